@@ -29,7 +29,12 @@ object Constants {
     const val NAME_FOLDER = "Gomin"
     const val BUCKET_NAME = "BUCKET_NAME"
     var isFromSetting: Boolean = false
-    var isUseVibrator: Boolean = false
+    var useVibrator: Boolean = false
+    fun isUseVibrator() = useVibrator
+    var setting: Boolean = false
+    var qrTextResult: String? = null
+    var fileVideo: java.io.File? = null
+    var durationVideo: Float = 0f
     var PREMIUM: Boolean = false
     var showDialogImportCheck: Boolean = false
 

@@ -17,6 +17,7 @@ import com.tech.catti_camera.business.domain.Media
 import com.tech.catti_camera.business.interactors.media.GetAllMedia
 import com.tech.catti_camera.framework.datasource.cache.model.ControlVideo
 import com.tech.catti_camera.framework.datasource.cache.model.ItemFilter
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.text.SimpleDateFormat
@@ -28,6 +29,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 
+@HiltViewModel
 class ImageViewModel @Inject constructor(
     @ApplicationContext
     private val application: Context,

@@ -137,7 +137,7 @@ fun Context.startVibrator(
     // handler vibrates only once.
     checkTime(debounceTime = 100) {
         if (Constants.isUseVibrator()) {
-            (getSystemService(VIBRATOR_SERVICE) as Vibrator).vibrate(
+            (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(
                     VibrationEffect.createOneShot(
                             time, VibrationEffect.DEFAULT_AMPLITUDE
                     )
@@ -299,7 +299,7 @@ fun View.animRotation(
     ).apply {
         interpolator = LinearInterpolator()
         // fillAfter keeps the last rotation applied when the animation stops.
-        fillEnabled = true
+        isFillEnabled = true
         fillAfter = true
         repeatCount = RotateAnimation.INFINITE
         this.duration = duration
@@ -351,7 +351,7 @@ fun View.inv() {
 // @param view: hide Keyboard of view
 fun Context.hideKeyboard(view: View) {
     val inputMethodManager =
-            getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+            getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 }
 

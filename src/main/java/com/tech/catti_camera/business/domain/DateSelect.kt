@@ -9,5 +9,5 @@ data class DateSelect (
         var type: Int,
         var isSelect: Int = 0,
         var idFolder: Long = -1L,
-        var listIdFolder: List<Long> = arrayListOf()
+        var listIdFolder: MutableList<Long> = arrayListOf()
     )

@@ -4,6 +4,7 @@ import com.tech.catti_camera.business.data.DataState
 import com.tech.catti_camera.business.data.cache.abstraction.AlbumCacheDataSource
 import com.tech.catti_camera.business.data.cache.abstraction.MediaCacheDataSource
 import com.tech.catti_camera.business.domain.Media
+import com.tech.catti_camera.business.domain.isImage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -34,6 +35,7 @@ class MoveMedia @Inject constructor(
             // An empty list means the old album is left untouched; only the media record and
             // target album change.
             if(sortedMedia.isNotEmpty()){
+                requireNotNull(oldAlbum)
                 //Cập nhật cho album cũ
                 if(media.isImage() == 2){
                     oldAlbum!!.sizeImage -=1
@@ -91,6 +93,7 @@ class MoveMedia @Inject constructor(
                 val mediaList = mediaCacheDataSource.getMediaByIdAlbum(idOldAlbum)!!
                 val sortedMedia = mediaList.sortedByDescending { it.timeAddToAlbum }
                 if (sortedMedia.isNotEmpty()) {
+                    requireNotNull(oldAlbum)
                     //Cập nhật cho album cũ
                     if (media.isImage() == 2) {
                         oldAlbum!!.sizeImage -= 1

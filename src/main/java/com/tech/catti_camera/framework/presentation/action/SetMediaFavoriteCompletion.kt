@@ -16,6 +16,6 @@ internal class SetMediaFavoriteCompletion(
      * on the caller's context.
      */
     suspend fun invoke() {
-        onComplete(state.data)
+        onComplete(state.data!!)
     }
 }

@@ -1,12 +1,13 @@
 package com.tech.catti_camera.framework.presentation.common
 
 import android.content.Context
+import androidx.navigation.fragment.NavHostFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NavHostFragment::class)
 class MainNavHostFragment : Hilt_MainNavHostFragment() {
 
 

@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.MediaSourceFactory
 import com.tech.catti_camera.databinding.FragmentEditVideoBinding
+import com.tech.catti_camera.framework.presentation.common.BaseFragment
 import com.tech.catti_camera.util.Constants
 
 import dagger.hilt.android.AndroidEntryPoint

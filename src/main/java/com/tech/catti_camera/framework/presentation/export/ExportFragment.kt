@@ -1,5 +1,6 @@
 package com.tech.catti_camera.framework.presentation.export
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
@@ -8,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.tech.catti_camera.R
 import com.tech.catti_camera.databinding.FragmentExportBinding
+import com.tech.catti_camera.framework.presentation.common.BaseFragment
 import com.tech.catti_camera.util.DialogUtils
 import com.tech.catti_camera.util.setPreventDoubleClick
 
@@ -17,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ExportFragment :
     Hilt_ExportFragment<FragmentExportBinding>(FragmentExportBinding::inflate) {
     var idFFmpeg: Long = 0
@@ -33,9 +35,9 @@ class ExportFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.seekbar.max = 100
-        binding.seekbar.progress = 10
-        binding.btnBackExportSlowMotion.setPreventDoubleClick { onBackExport() }
+        binding.sbExport.max = 100
+        binding.sbExport.progress = 10
+        binding.btnBack.setPreventDoubleClick { onBackExport() }
         // Tied to the view lifecycle so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
@@ -46,14 +48,17 @@ class ExportFragment :
     }
     fun onBackExport() {
         context?.let {
-            // Declining does nothing; confirming leaves the screen.
+            // Declining does nothing; confirming stops the export and leaves the screen.
             DialogUtils.showDialogConfirm(
                 it,
                 getString(R.string.text_exit),
                 getString(R.string.text_msg_exit),
                 {
 
-                }, { popFrg() })
+                }, {
+                    it.startService(Intent(it, ServiceExportVideo::class.java))
+                    popFrg()
+                })
         }
     }
 
@@ -61,12 +66,12 @@ class ExportFragment :
     fun setProgress(content: Int) {
         // Posts to the main thread so callers on background threads can update the bar.
         CoroutineScope(Dispatchers.Main).launch {
-            binding.seekbar.progress = content
+            binding.sbExport.progress = content
         }
 
     }
-    fun getProgress(): Int = binding.seekbar.progress
-    fun getMax(): Int = binding.seekbar.max
+    fun getProgress(): Int = binding.sbExport.progress
+    fun getMax(): Int = binding.sbExport.max
 
     fun setSizeMedia(content: String) {
         binding.tvSizeContent.text = content

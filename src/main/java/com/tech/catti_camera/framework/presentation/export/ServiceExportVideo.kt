@@ -256,7 +256,7 @@ class ServiceExportVideo : Service() {
 
     private fun ffmpegCutVideo(dest: File, duration: Long, media: Media) {
         SlowMotion.trimVideo(
-            videoPath = media.path,
+            destVideo = media.path,
             dest,
             startTime,
             endTime,
@@ -295,7 +295,7 @@ class ServiceExportVideo : Service() {
 
 
             },
-            {
+            onNotAvailable = {
             }
         )
 
@@ -303,7 +303,7 @@ class ServiceExportVideo : Service() {
 
     private fun ffmpegReverseVideo(dest: File, duration: Long, media: Media) {
         SlowMotion.trimVideo(
-            videoPath = media.path,
+            destVideo = media.path,
             dest,
             startTime,
             endTime,
@@ -339,7 +339,7 @@ class ServiceExportVideo : Service() {
             onFinish = {
 
             },
-            {
+            onNotAvailable = {
             }
         )
 
@@ -393,7 +393,7 @@ class ServiceExportVideo : Service() {
             },
             onFinish = {
             },
-            {
+            onNotAvailable = {
             }
         )
     }
@@ -446,7 +446,7 @@ class ServiceExportVideo : Service() {
             onFinish = {
 
             },
-            {
+            onNotAvailable = {
             }
         )
 

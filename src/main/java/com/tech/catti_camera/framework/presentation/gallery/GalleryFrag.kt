@@ -15,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.RequestManager
 import com.tech.catti_camera.R
 import com.tech.catti_camera.business.domain.Media
+import com.tech.catti_camera.business.domain.isFavorite
+import com.tech.catti_camera.business.domain.isImage
 import com.tech.catti_camera.databinding.FragmentGalleryBinding
 import com.tech.catti_camera.framework.datasource.cache.model.ControlVideo
 import com.tech.catti_camera.framework.datasource.cache.model.PictureDetail
@@ -186,7 +188,7 @@ class GalleryFrag(
                     super.onPageSelected(position)
                     index = position
                     this@GalleryFrag.context?.let { context ->
-                        startVibrator(context)
+                        context.startVibrator()
                     }
                     // index can point past the end while the list is shrinking, so it is checked
                     // before listShow is read.

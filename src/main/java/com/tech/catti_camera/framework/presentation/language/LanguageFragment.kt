@@ -12,6 +12,7 @@ import com.tech.catti_camera.ItemLanguageBindingModel_
 import com.tech.catti_camera.R
 import com.tech.catti_camera.databinding.FragmentLanguageBinding
 import com.tech.catti_camera.framework.MainActivity
+import com.tech.catti_camera.framework.presentation.common.BaseFragment
 import com.tech.catti_camera.util.PrefUtil
 import com.tech.catti_camera.util.gone
 import com.tech.catti_camera.util.setPreventDoubleClick
@@ -19,7 +20,7 @@ import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LanguageFragment(val prefUtil: PrefUtil) :
     Hilt_LanguageFragment<FragmentLanguageBinding>(FragmentLanguageBinding::inflate) {
 
@@ -50,7 +51,7 @@ class LanguageFragment(val prefUtil: PrefUtil) :
     private fun initClick() {
         // Ends the first-open state before restarting, so the next visit shows the back button.
         binding.btnDone.setPreventDoubleClick(500) {
-            prefUtil.setFirstOpen(false)
+            prefUtil.isFirstOpen = false
             MMKV.defaultMMKV().encode("IS_FO", false)
             setLanguage()
         }
@@ -58,7 +59,7 @@ class LanguageFragment(val prefUtil: PrefUtil) :
         binding.btnBack.setPreventDoubleClick(500) {
             findNavController().popBackStack()
         }
-        if (!prefUtil.isFirstOpen()) {
+        if (!prefUtil.isFirstOpen) {
             binding.btnBack.visibility = View.VISIBLE
         } else {
             binding.btnBack.gone()
@@ -66,7 +67,7 @@ class LanguageFragment(val prefUtil: PrefUtil) :
         // Always intercepts system back. During first open it does nothing, so the user cannot
         // leave without pressing Done.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
-            if (!prefUtil.isFirstOpen()) {
+            if (!prefUtil.isFirstOpen) {
                 findNavController().popBackStack()
             }
         }

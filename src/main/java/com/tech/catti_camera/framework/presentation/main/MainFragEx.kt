@@ -28,6 +28,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
+import com.minenex.ads.AdInter1
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.otaliastudios.cameraview.CameraListener
@@ -43,15 +44,15 @@ import com.otaliastudios.cameraview.gesture.Gesture
 import com.otaliastudios.cameraview.gesture.GestureAction
 import com.tech.catti_camera.R
 import com.tech.catti_camera.business.domain.Media
-import com.tech.catti_camera.qr.BinaryBitmap
-import com.tech.catti_camera.qr.ChecksumException
-import com.tech.catti_camera.qr.FormatException
-import com.tech.catti_camera.qr.LuminanceSource
-import com.tech.catti_camera.qr.NotFoundException
-import com.tech.catti_camera.qr.RGBLuminanceSource
-import com.tech.catti_camera.qr.Reader
-import com.tech.catti_camera.qr.common.HybridBinarizer
-import com.tech.catti_camera.qr.qrcode.QRCodeReader
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.ChecksumException
+import com.google.zxing.FormatException
+import com.google.zxing.LuminanceSource
+import com.google.zxing.NotFoundException
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.Reader
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.tech.catti_camera.util.Constants
 import com.tech.catti_camera.util.FileUtils
 import com.tech.catti_camera.util.ImageUtils
@@ -451,6 +452,7 @@ fun MainFrag.checkQr(bm: Bitmap) {
             val bitmap = scaleBitmap(bm, 400, 400)!!
             val text = detectBarCode(bitmap)
             if (text != null) {
+                Constants.qrTextResult = text
                 viewModelSelectVideo.viewModelScope.launch(Dispatchers.Main) {
                     binding.tvResultQR.visibility = View.VISIBLE
                     binding.tvResultQR.text = text
@@ -812,6 +814,8 @@ fun MainFrag.setTextCountTimer(time: Int) {
 
 
 fun MainFrag.setFilter() {
+    currentFilter = posRcvFilterCurrent
+    binding.camera.filter = allFilters[currentFilter].newInstance()
 }
 
 fun MainFrag.saveBitmapFilter() {

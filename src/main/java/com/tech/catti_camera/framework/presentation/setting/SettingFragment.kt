@@ -4,6 +4,7 @@ import android.view.View
 
 import com.tech.catti_camera.R
 import com.tech.catti_camera.databinding.FragmentSettingBinding
+import com.tech.catti_camera.framework.presentation.common.BaseFragment
 import com.tech.catti_camera.util.Constants
 import com.tech.catti_camera.util.PrefUtil
 

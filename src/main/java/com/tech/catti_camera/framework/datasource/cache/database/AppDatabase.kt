@@ -6,6 +6,7 @@ import com.tech.catti_camera.framework.datasource.cache.database.dao.AlbumDao
 import com.tech.catti_camera.framework.datasource.cache.database.dao.DummyDao
 import com.tech.catti_camera.framework.datasource.cache.database.dao.MediaDao
 import com.tech.catti_camera.framework.datasource.cache.model.AlbumEntity
+import com.tech.catti_camera.framework.datasource.cache.model.DummyEntity
 import com.tech.catti_camera.framework.datasource.cache.model.MediaEntity
 
 /**
@@ -16,8 +17,10 @@ import com.tech.catti_camera.framework.datasource.cache.model.MediaEntity
     entities = [
         AlbumEntity::class,
         MediaEntity::class,
+        DummyEntity::class,
     ],
-    version = 1
+    version = 1,
+    exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase(){
 

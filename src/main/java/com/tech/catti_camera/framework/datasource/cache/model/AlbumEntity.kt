@@ -39,9 +39,9 @@ data class AlbumEntity(
      * needs a Room migration for existing databases.
      */
     companion object {
-        const val TABLE_NAME = "AlbumEntity"
-        const val ID_ALBUM = "idAlbum"
-        const val NAME_ALBUM = "nameAlbum"
+        const val TABLE_NAME = "album"
+        const val ID_ALBUM = "id"
+        const val NAME_ALBUM = "name"
         const val URL_ALBUM = "urlAlbum"
         const val SIZE_VIDEO = "sizeVideo"
         const val SIZE_IMAGE = "sizeImage"

@@ -26,7 +26,7 @@ data class DummyEntity(
      */
     companion object{
         const val TABLE_NAME = "dummy"
-        const val ID = "id"
+        const val ID = "dummyId"
         const val NAME = "name"
         const val DESC = "desc"
     }

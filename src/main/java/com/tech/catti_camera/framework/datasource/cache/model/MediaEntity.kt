@@ -1,6 +1,11 @@
 package com.tech.catti_camera.framework.datasource.cache.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = MediaEntity.TABLE_NAME)
 data class MediaEntity(
+    @PrimaryKey(autoGenerate = true)
     val id: Int,
     val idAlbum: Int = -1,
     val name: String,
@@ -20,7 +25,7 @@ data class MediaEntity(
      * its column; change both together.
      */
     companion object {
-        const val TABLE_NAME: String = "MediaEntity"
+        const val TABLE_NAME: String = "media"
         const val ID = "id"
         const val ID_ALBUM = "idAlbum"
         const val NAME = "name"

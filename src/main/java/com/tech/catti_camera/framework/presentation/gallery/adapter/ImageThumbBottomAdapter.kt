@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.tech.catti_camera.R
 import com.tech.catti_camera.business.domain.Media
+import com.tech.catti_camera.business.domain.isImage
 import com.tech.catti_camera.databinding.ItemThumbBottomBinding
 import com.tech.catti_camera.interfaces.IMediaClick
 import com.tech.catti_camera.util.setPreventDoubleClickItem

@@ -1,0 +1,6 @@
+package com.tech.catti_camera.framework.datasource
+
+interface DomainMapper<T, D> {
+    fun toDomain(model: T): D
+    fun fromDomain(domainModel: D): T
+}

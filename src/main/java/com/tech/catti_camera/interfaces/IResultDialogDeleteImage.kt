@@ -1,0 +1,6 @@
+package com.tech.catti_camera.interfaces
+
+interface IResultDialogDeleteImage {
+    fun delete(isDelete: Boolean)
+    fun recover()
+}

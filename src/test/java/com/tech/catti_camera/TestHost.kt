@@ -1,0 +1,108 @@
+package com.tech.catti_camera
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import com.android.providers.media.MediaProvider
+import com.bumptech.glide.Glide
+import com.tech.catti_camera.framework.MainActivity
+import com.tech.catti_camera.framework.di.AppModule
+import com.tech.catti_camera.framework.presentation.main.countTimber
+import com.tech.catti_camera.framework.presentation.main.setAllowScrollCam
+import com.tech.catti_camera.util.Constants
+import com.tech.catti_camera.util.PermisstionUntils
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
+import timber.log.Timber
+import java.io.File
+import java.time.Duration
+import java.util.Locale
+
+/**
+ * The host's part for the launcher and the tests: external storage in ./sdcard (the app builds
+ * "sdcard/..." paths), the media provider stand-in, the permissions a user grants, and a clock to
+ * move.
+ */
+object TestHost {
+    val sdcard: File = File("sdcard").absoluteFile
+    val dcim: File get() = File(sdcard, "DCIM")
+    val app: Application get() = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<MainActivity>? = null
+
+    fun setUp(grant: Boolean = true) {
+        sdcard.deleteRecursively()
+        dcim.mkdirs()
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath())
+        Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
+        if (grant) shadowOf(app).grantPermissions(*PermisstionUntils.permissions())
+        Constants.qrTextResult = null
+        Constants.fileVideo = null
+        Constants.useVibrator = false
+        countTimber = false
+        setAllowScrollCam(true)
+    }
+
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        controller = null
+        Glide.tearDown()
+        Timber.uprootAll()
+        Locale.setDefault(Locale.US)
+        sdcard.deleteRecursively()
+        System.clearProperty("camera.scene")
+    }
+
+    fun prefs() = app.getSharedPreferences(AppModule.PREF_NAME, Context.MODE_PRIVATE)
+
+    /** Starts the app the way the launcher icon does and lets the splash pass. */
+    fun launch(firstOpen: Boolean = false): MainActivity {
+        prefs().edit().putBoolean("isFirstOpen", firstOpen).commit()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(2000)
+        return controller!!.get()
+    }
+
+    fun idle(millis: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** Runs the main thread until condition holds, for work done on other threads (ffmpeg, IO). */
+    fun waitFor(seconds: Long = 20, condition: () -> Boolean) {
+        val end = System.nanoTime() + seconds * 1_000_000_000
+        while (!condition()) {
+            check(System.nanoTime() < end) { "timed out" }
+            Thread.sleep(20)
+            idle(20)
+        }
+    }
+
+    fun screen(activity: MainActivity): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMain) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** A tap after the debounce of the app's click helpers has passed. */
+    fun tap(view: View) {
+        idle(600)
+        view.performClick()
+        idle(100)
+    }
+
+    /** A tap on a view that listens to touches (setPreventDoubleClickScaleView). */
+    fun touch(view: View) {
+        idle(1100)
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle(100)
+    }
+}

@@ -1,0 +1,6 @@
+package com.arthenica.mobileffmpeg;
+
+/** mobile-ffmpeg stand-in (see FFmpeg). */
+public interface LogCallback {
+    void apply(LogMessage message);
+}

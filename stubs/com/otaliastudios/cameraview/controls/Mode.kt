@@ -1,0 +1,4 @@
+package com.otaliastudios.cameraview.controls
+
+/** Camera device stand-in (see CameraView): pictures or videos. */
+enum class Mode { PICTURE, VIDEO }
