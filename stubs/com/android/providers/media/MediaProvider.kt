@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Bundle
@@ -47,7 +48,16 @@ class MediaProvider : ContentProvider() {
                 put("_size", file.length())
             })
         }
-        return db.query("files", projection, selection, selectionArgs, null, null, sortOrder)
+        db.query("files", projection, selection, selectionArgs, null, null, sortOrder).use { rows ->
+            val cursor = MatrixCursor(rows.columnNames)
+            while (rows.moveToNext()) {
+                cursor.addRow(Array(rows.columnCount) {
+                    if (rows.getType(it) == Cursor.FIELD_TYPE_INTEGER) rows.getLong(it) else rows.getString(it)
+                })
+            }
+            db.close()
+            return cursor
+        }
     }
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {

@@ -42,6 +42,7 @@ object TestHost {
         sdcard.deleteRecursively()
         dcim.mkdirs()
         ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath())
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard.toPath())
         Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
         if (grant) shadowOf(app).grantPermissions(*PermisstionUntils.permissions())
         Constants.qrTextResult = null
