@@ -2,6 +2,7 @@ package com.tech.catti_camera
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -68,6 +69,14 @@ object TestHost {
     fun launch(firstOpen: Boolean = false): MainActivity {
         prefs().edit().putBoolean("isFirstOpen", firstOpen).commit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(2000)
+        return controller!!.get()
+    }
+
+    /** Ends the running activity and starts MainActivity again from intent, as the system does. */
+    fun restart(intent: Intent): MainActivity {
+        controller?.pause()?.stop()?.destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle(2000)
         return controller!!.get()
     }
