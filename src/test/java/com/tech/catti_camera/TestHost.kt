@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
 import timber.log.Timber
 import java.io.File
 import java.time.Duration
@@ -46,6 +47,11 @@ object TestHost {
         ShadowEnvironment.setExternalStoragePublicDirectory(sdcard.toPath())
         Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
         if (grant) shadowOf(app).grantPermissions(*PermisstionUntils.permissions())
+        else shadowOf(app).denyPermissions(*PermisstionUntils.permissions())
+        // the app's debounce times are process-wide; a new test starts a new clock
+        for (name in listOf("lastClickTime", "lastCheckTime")) {
+            ReflectionHelpers.setStaticField(Class.forName("com.tech.catti_camera.util.ViewExtensionsKt"), name, 0L)
+        }
         Constants.qrTextResult = null
         Constants.fileVideo = null
         Constants.useVibrator = false

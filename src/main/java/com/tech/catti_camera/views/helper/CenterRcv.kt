@@ -6,10 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Brings a horizontal list's item to its centre.
+ * Brings a horizontal list's item to its centre, once the list has its size.
  */
 class CenterRcv {
     fun scrollToCenter(layoutManager: LinearLayoutManager, recyclerView: RecyclerView, position: Int) {
+        if (recyclerView.width == 0) {
+            recyclerView.post { scrollToCenter(layoutManager, recyclerView, position) }
+            return
+        }
         val child = layoutManager.findViewByPosition(position)
         if (child != null) {
             recyclerView.smoothScrollBy((child.left + child.right) / 2 - recyclerView.width / 2, 0)
