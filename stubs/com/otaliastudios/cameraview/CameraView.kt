@@ -67,7 +67,19 @@ class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val gestures = HashMap<Gesture, GestureAction>()
     private var drawFrameListener: ((Bitmap) -> Unit)? = null
     private val preview = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
-    private val scene: Bitmap by lazy { loadScene() }
+    private var scenePath: String? = null
+    private var sceneBitmap: Bitmap? = null
+
+    /** Reloaded when the setting names another file, as if the camera were turned to it. */
+    private val scene: Bitmap
+        get() {
+            val path = System.getProperty(SCENE_PROPERTY)
+            if (sceneBitmap == null || path != scenePath) {
+                scenePath = path
+                sceneBitmap = path?.let { BitmapFactory.decodeFile(it) } ?: generatedScene()
+            }
+            return sceneBitmap!!
+        }
     private val mainHandler = Handler(Looper.getMainLooper())
     private var videoFile: File? = null
     private var videoStart = 0L
@@ -76,6 +88,7 @@ class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         override fun run() {
             if (!isOpened) return
             val picture = capture()
+            preview.setImageBitmap(picture)
             val width = PREVIEW_WIDTH
             val height = (picture.height * width / picture.width) / 2 * 2
             val bitmap = Bitmap.createScaledBitmap(picture, width, height, true)
@@ -182,10 +195,7 @@ class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         )
     }
 
-    private fun loadScene(): Bitmap {
-        System.getProperty(SCENE_PROPERTY)?.let { path ->
-            BitmapFactory.decodeFile(path)?.let { return it }
-        }
+    private fun generatedScene(): Bitmap {
         val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.rgb(120, 180, 230))

@@ -101,6 +101,14 @@ object TestHost {
         }
     }
 
+    /** Lets millis pass on the wall clock and on Robolectric's together. */
+    fun run(millis: Long) {
+        repeat((millis / 50).toInt()) {
+            Thread.sleep(50)
+            idle(50)
+        }
+    }
+
     fun screen(activity: MainActivity): Fragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMain) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment!!
