@@ -36,14 +36,7 @@ class CameraTest {
     @After
     fun tearDown() = TestHost.tearDown()
 
-    private fun gomin() = File(TestHost.dcim, "Gomin").listFiles().orEmpty().filter { it.length() > 0 }
-
     private fun camera() = TestHost.screen(TestHost.launch()) as MainFrag
-
-    private fun chooseMode(frag: MainFrag, pos: Int) {
-        TestHost.tap(frag.binding.rcvTypeCamera.findViewHolderForAdapterPosition(pos)!!.itemView)
-        TestHost.idle(2000)
-    }
 
     private fun swipe(view: View, dx: Float) {
         val t = SystemClock.uptimeMillis()
@@ -58,8 +51,8 @@ class CameraTest {
         val frag = camera()
         assertTrue(frag.binding.camera.isOpened)
         TestHost.touch(frag.binding.imCapture)
-        TestHost.waitFor { gomin().isNotEmpty() }
-        val picture = gomin().single()
+        TestHost.waitFor { TestHost.gomin().isNotEmpty() }
+        val picture = TestHost.gomin().single()
         assertTrue(BitmapFactory.decodeFile(picture.path) != null)
         assertEquals(picture.path, frag.listMedia[0].path)
         assertEquals(picture.path, frag.viewModelSelectVideo.dataLocal.value!![0].path)
@@ -80,27 +73,27 @@ class CameraTest {
         TestHost.touch(frag.binding.imCapture)
         assertEquals(View.GONE, frag.binding.flTime.visibility)
         TestHost.idle(4000)
-        assertTrue(gomin().isEmpty())
+        assertTrue(TestHost.gomin().isEmpty())
         TestHost.touch(frag.binding.imCapture)
         TestHost.idle(3000)
-        TestHost.waitFor { gomin().size == 1 }
+        TestHost.waitFor { TestHost.gomin().size == 1 }
     }
 
     @Test
     fun squareModeSavesSquarePicture() {
         val frag = camera()
-        chooseMode(frag, frag.posSquare)
+        TestHost.chooseMode(frag, frag.posSquare)
         assertEquals(frag.posSquare, frag.posRcvCurrent)
         TestHost.touch(frag.binding.imCapture)
-        TestHost.waitFor { gomin().isNotEmpty() }
-        val picture = BitmapFactory.decodeFile(gomin().single().path)
+        TestHost.waitFor { TestHost.gomin().isNotEmpty() }
+        val picture = BitmapFactory.decodeFile(TestHost.gomin().single().path)
         assertEquals(picture.width, picture.height)
     }
 
     @Test
     fun videoRecordsUntilSecondTap() {
         val frag = camera()
-        chooseMode(frag, frag.posVideo)
+        TestHost.chooseMode(frag, frag.posVideo)
         assertEquals(Mode.VIDEO, frag.binding.camera.mode)
         TestHost.touch(frag.binding.imCapture)
         TestHost.idle(1000)
@@ -129,7 +122,7 @@ class CameraTest {
         swipe(frag.binding.vGesture, 150f)
         assertEquals(frag.posImage, frag.posRcvCurrent)
         TestHost.tap(frag.binding.header.findViewById(R.id.imFilter))
-        chooseMode(frag, frag.posVideo)
+        TestHost.chooseMode(frag, frag.posVideo)
         TestHost.touch(frag.binding.imCapture)
         swipe(frag.binding.vGesture, 150f)
         assertEquals(frag.posVideo, frag.posRcvCurrent)

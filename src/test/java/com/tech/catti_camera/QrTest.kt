@@ -78,7 +78,7 @@ class QrTest {
         val frag = TestHost.screen(TestHost.launch()) as MainFrag
         TestHost.run(3000)
         assertEquals(View.INVISIBLE, frag.binding.tvResultQR.visibility)
-        TestHost.tap(frag.binding.rcvTypeCamera.findViewHolderForAdapterPosition(frag.posVideo)!!.itemView)
+        TestHost.chooseMode(frag, frag.posVideo)
         filmCode("https://example.com/video")
         TestHost.run(3000)
         assertEquals(View.INVISIBLE, frag.binding.tvResultQR.visibility)

@@ -15,6 +15,7 @@ import com.android.providers.media.MediaProvider
 import com.bumptech.glide.Glide
 import com.tech.catti_camera.framework.MainActivity
 import com.tech.catti_camera.framework.di.AppModule
+import com.tech.catti_camera.framework.presentation.main.MainFrag
 import com.tech.catti_camera.framework.presentation.main.countTimber
 import com.tech.catti_camera.framework.presentation.main.setAllowScrollCam
 import com.tech.catti_camera.util.Constants
@@ -87,6 +88,11 @@ object TestHost {
         return controller!!.get()
     }
 
+    /** Delivers intent to the running activity, as a notification action does. */
+    fun newIntent(intent: Intent) {
+        controller!!.newIntent(intent)
+    }
+
     fun idle(millis: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
@@ -112,6 +118,15 @@ object TestHost {
     fun screen(activity: MainActivity): Fragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMain) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    /** What the app saved in DCIM/Gomin (a video being recorded is still empty). */
+    fun gomin(): List<File> = File(dcim, "Gomin").listFiles().orEmpty().filter { it.length() > 0 }
+
+    /** Chooses a camera mode in the mode list and lets the switch overlay pass. */
+    fun chooseMode(frag: MainFrag, pos: Int) {
+        tap(frag.binding.rcvTypeCamera.findViewHolderForAdapterPosition(pos)!!.itemView)
+        idle(2000)
     }
 
     /** A tap after the debounce of the app's click helpers has passed. */

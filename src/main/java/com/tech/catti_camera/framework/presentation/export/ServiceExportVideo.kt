@@ -208,7 +208,7 @@ class ServiceExportVideo : Service() {
     fun startFFmpeg() {
         if (video != null) {
             val file = File(video!!.path)
-            // If the source file is missing, nothing is broadcast to the activity.
+            // If the source file is missing, the activity gets the error.
             if (file.exists()) {
                 val output = getDestVideo()
                 val timeCut = endTime - startTime
@@ -230,7 +230,7 @@ class ServiceExportVideo : Service() {
                     dur,
                     video!!,
                 )
-            }
+            } else sendErrorToActivity()
         }
     }
 
