@@ -1,6 +1,7 @@
 package com.android.providers.media
 
 import android.app.PendingIntent
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
@@ -67,8 +68,10 @@ class MediaProvider : ContentProvider() {
 
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
         if (method != "create_delete_request") return null
-        val intent = Intent(ACTION_DELETE_REQUEST)
-            .putParcelableArrayListExtra(EXTRA_URIS, extras?.getParcelableArrayList<Uri>("uris"))
+        // MediaStore.createDeleteRequest hands the uris over as ClipData items
+        val clip = extras?.getParcelable<ClipData>("clip_data")
+        val uris = ArrayList((0 until (clip?.itemCount ?: 0)).map { clip!!.getItemAt(it).uri })
+        val intent = Intent(ACTION_DELETE_REQUEST).putParcelableArrayListExtra(EXTRA_URIS, uris)
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         return Bundle().apply { putParcelable("result", pendingIntent) }
     }
