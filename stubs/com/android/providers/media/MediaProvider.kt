@@ -25,6 +25,9 @@ import kotlin.math.abs
  */
 class MediaProvider : ContentProvider() {
 
+    /** Each delete request gets its own PendingIntent, so it carries its own uris. */
+    private var requests = 0
+
     override fun onCreate(): Boolean = true
 
     override fun query(
@@ -72,7 +75,7 @@ class MediaProvider : ContentProvider() {
         val clip = extras?.getParcelable<ClipData>("clip_data")
         val uris = ArrayList((0 until (clip?.itemCount ?: 0)).map { clip!!.getItemAt(it).uri })
         val intent = Intent(ACTION_DELETE_REQUEST).putParcelableArrayListExtra(EXTRA_URIS, uris)
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(context, ++requests, intent, PendingIntent.FLAG_IMMUTABLE)
         return Bundle().apply { putParcelable("result", pendingIntent) }
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Color
  */
 class ColorUtil {
     var colorBackground: Int = Color.parseColor("#1E1E1E")
-    var colorIcon: Int = Color.WHITE
+    var colorIcon: Int = Color.parseColor("#424242")
     var colorEditText: Int = Color.WHITE
 
     companion object {

@@ -157,7 +157,11 @@ class CameraTest {
         assertEquals(View.VISIBLE, frag.binding.viewFilter.root.visibility)
         val list = frag.binding.viewFilter.rcvFilter
         TestHost.waitFor { list.adapter!!.itemCount == 11 && list.childCount > 2 }
-        TestHost.tap(list.getChildAt(2))
+        TestHost.idle(600)
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        val item = list.getChildAt(2)
+        assertTrue(top(item) >= 0 && top(item) + item.height <= top(frag.binding.vBgBottom))
+        TestHost.press(item)
         assertEquals(Filters.BLACK_AND_WHITE, frag.binding.camera.filter.type)
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById<View>(R.id.imgDots).visibility)
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById<View>(R.id.imgDots).visibility)

@@ -136,6 +136,25 @@ object TestHost {
         idle(100)
     }
 
+    /** A finger put down on window at (x, y), moved dx in steps and lifted, as the screen delivers it. */
+    fun drag(window: View, x: Float, y: Float, dx: Float = 0f, steps: Int = 1) {
+        val down = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..steps) {
+            idle(16)
+            val action = if (i == steps) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * i / steps, y, 0))
+        }
+        idle(100)
+    }
+
+    /** A finger's tap on the screen where view is drawn, after the app's click debounce. */
+    fun press(view: View) {
+        idle(600)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        drag(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+    }
+
     /** A tap on a view that listens to touches (setPreventDoubleClickScaleView). */
     fun touch(view: View) {
         idle(1100)

@@ -24,6 +24,7 @@ import com.tech.catti_camera.views.VideoPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -130,14 +131,16 @@ class GalleryTest {
 
     @Test
     fun opensNewestFirstAndPagerAndStripFollowEachOther() {
-        val files = listOf(picture("a", 3), video("b", 1), picture("c", 2))
+        val files = listOf(picture("a", 3), video("b", 2), picture("c", 1))
         val frag = gallery(3)
-        assertEquals(listOf(files[1], files[2], files[0]), paths(frag))
+        assertEquals(files.reversed(), paths(frag))
         assertEquals(3, frag.binding.pagerPhotos.adapter!!.itemCount)
         assertEquals(3, frag.binding.rcvThumbImageBottom.adapter!!.itemCount)
-        assertTrue(frag.binding.pagerPhotos.height > 0)
+        val pager = frag.binding.pagerPhotos
+        assertTrue(pager.height > 0)
         assertEquals(0, centred(frag))
-        frag.binding.pagerPhotos.apply { beginFakeDrag(); fakeDragBy(-width * 0.6f); endFakeDrag() }
+        val at = IntArray(2).also { pager.getLocationInWindow(it) }
+        TestHost.drag(pager.rootView, at[0] + pager.width * 0.8f, at[1] + pager.height / 2f, -pager.width * 0.6f, steps = 10)
         TestHost.idle(1000)
         assertEquals(1, frag.binding.pagerPhotos.currentItem)
         assertEquals(1, centred(frag))
@@ -174,12 +177,14 @@ class GalleryTest {
         assertEquals(View.VISIBLE, bottom.imgMute.visibility)
         val player = frag.binding.pagerPhotos.findViewById<VideoPlayer>(R.id.video2)
         val sound = MediaPlayer().also { shadowOf(player).onPreparedListener.onPrepared(it) }
-        TestHost.tap(bottom.imgPauseVideo)
         assertTrue(shows(bottom.imgPauseVideo, R.drawable.ic_play_video))
-        assertEquals(ShadowVideoView.PAUSE, shadowOf(player).currentVideoState)
+        assertNotEquals(ShadowVideoView.START, shadowOf(player).currentVideoState)
         TestHost.tap(bottom.imgPauseVideo)
         assertTrue(shows(bottom.imgPauseVideo, R.drawable.ic_pause_video))
         assertEquals(ShadowVideoView.START, shadowOf(player).currentVideoState)
+        TestHost.tap(bottom.imgPauseVideo)
+        assertTrue(shows(bottom.imgPauseVideo, R.drawable.ic_play_video))
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(player).currentVideoState)
         assertEquals(0f, shadowOf(sound).leftVolume)
         TestHost.tap(bottom.imgMute)
         assertFalse(frag.isMute)
@@ -192,24 +197,46 @@ class GalleryTest {
 
     @Test
     fun deleteAsksThenCancelKeepsAndConfirmRemovesThroughSystemRequest() {
-        val files = listOf(picture("a", 1), picture("b", 2), picture("c", 3))
+        HostGeocoder.address = "1 Main St, Springfield, Country"
+        val files = listOf(video("v", 1), picture("g", 2, gps = true), picture("q", 3))
         val frag = gallery(3)
         val activity = frag.requireActivity()
+        val header = frag.binding.inHeader
         TestHost.tap(frag.binding.inBottom.imgDelete)
         TestHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(files[0].exists())
-        TestHost.tap(frag.binding.inBottom.imgDelete)
-        TestHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete))
-        val request = shadowOf(activity).lastIntentSenderRequest
-        MediaProvider.confirmDeleteRequest(activity, shadowOf(TestHost.app).nextStartedActivity) // the system dialog's OK
-        activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
-        TestHost.idle(1500)
-        assertFalse(files[0].exists())
-        assertEquals(files.drop(1), paths(frag))
-        assertEquals(2, frag.binding.pagerPhotos.adapter!!.itemCount)
-        assertEquals(2, frag.binding.rcvThumbImageBottom.adapter!!.itemCount)
-        assertEquals(0, frag.binding.pagerPhotos.currentItem)
+        fun deleteShown(left: List<File>, shown: Int) {
+            TestHost.tap(frag.binding.inBottom.imgDelete)
+            TestHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete))
+            val request = shadowOf(activity).lastIntentSenderRequest
+            MediaProvider.confirmDeleteRequest(activity, shadowOf(TestHost.app).nextStartedActivity) // the system dialog's OK
+            activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
+            TestHost.idle(1500)
+            assertEquals(left, paths(frag))
+            assertEquals(left, files.filter { it.exists() })
+            assertEquals(left.size, frag.binding.pagerPhotos.adapter!!.itemCount)
+            assertEquals(left.size, frag.binding.rcvThumbImageBottom.adapter!!.itemCount)
+            assertEquals(shown, frag.binding.pagerPhotos.currentItem)
+            assertEquals(shown, centred(frag))
+            assertEquals(SimpleDateFormat("dd/MM/yyyy").format(left[shown].lastModified()), header.tvTime.text.toString())
+        }
+        val place = {
+            assertEquals("1 Main St, Springfield", header.tvLocation.text.toString())
+            assertEquals(View.VISIBLE, header.tvLocation.visibility)
+        }
+        deleteShown(files.drop(1), 0)
+        place()
+        assertEquals(View.GONE, frag.binding.inBottom.imgPauseVideo.visibility)
+        TestHost.tap(frag.binding.rcvThumbImageBottom.findViewHolderForAdapterPosition(1)!!.itemView)
+        TestHost.idle(1000)
+        assertEquals(1, frag.binding.pagerPhotos.currentItem)
+        assertEquals(View.GONE, header.tvLocation.visibility)
+        TestHost.tap(frag.binding.inBottom.imgShare)
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Uri.parse("content://com.tech.catti_camera/external/DCIM/Camera/q.jpg"), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        deleteShown(listOf(files[1]), 0)
+        place()
     }
 
     @Test
@@ -255,9 +282,9 @@ class GalleryTest {
         val stars = listOf(R.id.ivStar1, R.id.ivStar2, R.id.ivStar3, R.id.ivStar4, R.id.ivStar5)
         for (button in listOf(R.id.btnClose, R.id.btnRate)) {
             val dialog = rateDialog()!!
-            TestHost.tap(dialog.findViewById(R.id.ivStar4))
+            TestHost.press(dialog.findViewById(R.id.ivStar4))
             assertEquals(listOf(true, true, true, true, false), stars.map { shows(dialog.findViewById(it), R.drawable.ic_star_on) })
-            TestHost.tap(dialog.findViewById(button))
+            TestHost.press(dialog.findViewById(button))
             assertFalse(dialog.isShowing)
             assertEquals(button == R.id.btnRate, TestHost.prefs().getBoolean("Rate", false))
             frag = open(back(frag), 1)

@@ -196,11 +196,6 @@ class GalleryFrag(
                         if (listen) {
                             val pictureShow: Media = listShow[index]
                             changeItemImage(pictureShow)
-
-                            binding.inBottom.imgMute.visibility =
-                                if (pictureShow.isImage() == 1) View.VISIBLE else View.GONE
-                            binding.inBottom.imgPauseVideo.visibility =
-                                if (pictureShow.isImage() == 1) View.VISIBLE else View.GONE
                             if (isAllowListenEventScrollPager) {
                                 if (index >= 0 && binding.rcvThumbImageBottom.layoutManager!!.itemCount > index) {
                                     CenterRcv().scrollToCenter(
@@ -299,7 +294,7 @@ class GalleryFrag(
                                 }
                                 allowAttackPager = true
 
-                                if (binding.pagerPhotos.currentItem > 0 && binding.pagerPhotos.currentItem < listShow.size) {
+                                if (binding.pagerPhotos.currentItem >= 0 && binding.pagerPhotos.currentItem < listShow.size) {
                                     if (listShow[binding.pagerPhotos.currentItem].isImage() == 1) {
                                         isPlayVideo = true
                                         EventBus.getDefault().post(
@@ -335,6 +330,10 @@ class GalleryFrag(
         context?.let { context ->
             binding.inHeader.tvTime.text = pictureShow.dateSelect
             binding.inHeader.tvLocation.visibility = View.GONE
+            binding.inBottom.imgMute.visibility =
+                if (pictureShow.isImage() == 1) View.VISIBLE else View.GONE
+            binding.inBottom.imgPauseVideo.visibility =
+                if (pictureShow.isImage() == 1) View.VISIBLE else View.GONE
             binding.inBottom.imgFavorite.setImageResource(
                 if (pictureShow.isFavorite() == 1) R.drawable.ic_favorite_green else R.drawable.ic_favorite_boder_green
             )
@@ -379,7 +378,15 @@ class GalleryFrag(
         binding.pagerPhotos.setCurrentItem(index, false)
 
         thumbBottomAdapter!!.notifyItemRemoved(index)
-        thumbBottomAdapter!!.notifyItemRangeChanged(index - 1, listShow.size)
+        thumbBottomAdapter!!.notifyItemRangeChanged(0, listShow.size)
+        listShow.getOrNull(binding.pagerPhotos.currentItem)?.let { changeItemImage(it) }
+        binding.rcvThumbImageBottom.post {
+            CenterRcv().scrollToCenter(
+                binding.rcvThumbImageBottom.layoutManager as LinearLayoutManager,
+                binding.rcvThumbImageBottom,
+                binding.pagerPhotos.currentItem
+            )
+        }
         Handler(Looper.getMainLooper()).postDelayed({ listen = true }, 1000)
     }
 
@@ -408,7 +415,7 @@ class GalleryFrag(
         }
     }
 
-    var isPlayVideo = true
+    var isPlayVideo = false
     var isMute = true
 
     fun videoPlay(video: PictureDetail) {
