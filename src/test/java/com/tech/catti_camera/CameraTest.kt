@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.otaliastudios.cameraview.controls.Facing
@@ -39,10 +37,7 @@ class CameraTest {
     private fun camera() = TestHost.screen(TestHost.launch()) as MainFrag
 
     private fun swipe(view: View, dx: Float) {
-        val t = SystemClock.uptimeMillis()
-        val y = view.height / 2f
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dx / 2, MotionEvent.ACTION_UP to dx)
-            .forEachIndexed { i, (action, x) -> view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, 200 + x, y, 0)) }
+        TestHost.drag(view, 200f, view.height / 2f, dx, steps = 2)
         TestHost.idle(2000)
     }
 

@@ -158,9 +158,6 @@ object TestHost {
     /** A tap on a view that listens to touches (setPreventDoubleClickScaleView). */
     fun touch(view: View) {
         idle(1100)
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        idle(100)
+        drag(view, 1f, 1f)
     }
 }
