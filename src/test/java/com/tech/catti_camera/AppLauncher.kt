@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.Properties
@@ -13,9 +14,11 @@ import java.util.Properties
 /**
  * Starts the app in Robolectric (README's start command): does the host's part, lets the splash
  * pass, saves a picture of the window under target/ and says which screen it shows. The app's
- * stored settings are kept in target/app-state between runs, as a device keeps them.
+ * stored settings are kept in target/app-state between runs, as a device keeps them. The screen is
+ * the picture's size, so that the app lays itself out once for it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w540dp-h960dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
     private val state = File("target/app-state.properties")
