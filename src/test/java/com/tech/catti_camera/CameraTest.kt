@@ -177,15 +177,23 @@ class CameraTest {
     @Test
     fun refusedPermissionShowsGoToSettingDialog() {
         TestHost.setUp(grant = false)
+        fun refuse(activity: android.app.Activity): AlertDialog {
+            val request = shadowOf(activity).lastRequestedPermission
+            assertTrue(Manifest.permission.CAMERA in request.requestedPermissions)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            TestHost.idle()
+            return ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        }
         val activity = TestHost.launch()
-        val request = shadowOf(activity).lastRequestedPermission
-        assertTrue(Manifest.permission.CAMERA in request.requestedPermissions)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        TestHost.idle()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val dialog = refuse(activity)
         assertTrue(dialog.isShowing)
         assertEquals(activity.getString(R.string.go_to_setting), dialog.getButton(AlertDialog.BUTTON_POSITIVE).text)
         assertFalse((TestHost.screen(activity) as MainFrag).binding.camera.isOpened)
+        // refused again after the activity is recreated: the dialog shown is the new activity's
+        val recreated = TestHost.restart(activity.intent)
+        val again = refuse(recreated)
+        assertTrue(again.isShowing)
+        assertEquals(recreated, again.ownerActivity)
     }
 }

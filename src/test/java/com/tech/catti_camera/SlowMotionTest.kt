@@ -176,4 +176,17 @@ class SlowMotionTest {
         assertEquals("2", SlowMotion.getTextByMs(2750))
         assertEquals("01:02:03.456", SlowMotion.getTextByMsCut(3723456))
     }
+
+    @Test
+    fun cutMusicKeepsTheSpanAndReportsProgressAgainstIt() {
+        val music = File(gomin, "music.m4a")
+        assertEquals(0, ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=duration=3", music.path).start().waitFor())
+        val media = Media(0, 0, "music", 2, "m4a", "", music.path, "", 0, false, 0, "", 0, 0, false, 3000)
+        val progress = mutableListOf<Int>()
+        var cut: File? = null
+        SlowMotion.cutMusic(TestHost.app, music.path, media, 1000f, 2500f, { progress += it }, {}, { cut = it }, {}, {}, {}, {})
+        TestHost.waitFor { cut != null }
+        assertEquals(1.5, probe(cut!!, "format=duration").toDouble(), 0.1)
+        assertTrue(progress.isNotEmpty() && progress.all { it in 0..100 })
+    }
 }

@@ -109,15 +109,14 @@ object FileUtils {
         val c = contentResolver.query(
             queryUri, projection, selection, selectionArgs, null
         )
-        if (c != null) {
+        // use closes the cursor also when delete throws
+        c?.use {
             if (c.moveToFirst()) {
                 val id = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.ImageColumns._ID))
                 val deleteUri = ContentUris.withAppendedId(queryUri, id)
                 val status =   contentResolver.delete(deleteUri, null, null)
                 Log.d("deleteStatus", "deleteFile22: $status")
             }
-
-            c.close()
         }
     }
 
@@ -160,7 +159,7 @@ object FileUtils {
     }
 
     /**
-     * Writes the bitmap at quality 100 into DCIM/Gomin, named by the current time in milliseconds.
+     * Writes the bitmap as a JPEG at quality 100 into DCIM/Gomin, named by the current time in ms.
      * On failure it returns ResultSave("", false).
      */
     fun save(context: Context, bitmap: Bitmap): ResultSave {
@@ -171,7 +170,7 @@ object FileUtils {
         val file = File(ROOT_PATH)
         if (!file.exists()) file.mkdirs()
         val s =
-            file.absolutePath.toString() + File.separator + System.currentTimeMillis() + ".png"
+            file.absolutePath.toString() + File.separator + System.currentTimeMillis() + ".jpg"
         val picture: File = File(s)
         return try {
             picture.createNewFile()

@@ -42,15 +42,18 @@ object GetInfoMedia {
                 val latitude1 = dfsLatitudeNum1[0].toFloat() / dfsLatitudeNum1[1].toFloat()
                 val latitude2 = dfsLatitudeNum2[0].toFloat() / dfsLatitudeNum2[1].toFloat()
                 // Degrees plus minutes/60 plus seconds/3600. For example, "41/1,30/1,1800/100"
-                // gives 41 + 0.5 + 0.005 = 41.505.
-                val latitude = latitude0 + latitude1 / 60 + latitude2 / 3600
+                // gives 41 + 0.5 + 0.005 = 41.505, and -41.505 with the reference "S" (like "W"
+                // for the longitude).
+                val latitude = (latitude0 + latitude1 / 60 + latitude2 / 3600) *
+                        (if (ei.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF) == "S") -1 else 1)
                 val dfsLongitudeNum0 = dfsLongitude[0].split("/".toRegex()).toTypedArray()
                 val dfsLongitudeNum1 = dfsLongitude[1].split("/".toRegex()).toTypedArray()
                 val dfsLongitudeNum2 = dfsLongitude[2].split("/".toRegex()).toTypedArray()
                 val longitude0 = dfsLongitudeNum0[0].toFloat() / dfsLongitudeNum0[1].toFloat()
                 val longitude1 = dfsLongitudeNum1[0].toFloat() / dfsLongitudeNum1[1].toFloat()
                 val longitude2 = dfsLongitudeNum2[0].toFloat() / dfsLongitudeNum2[1].toFloat()
-                val longitude = longitude0 + longitude1 / 60 + longitude2 / 3600
+                val longitude = (longitude0 + longitude1 / 60 + longitude2 / 3600) *
+                        (if (ei.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF) == "W") -1 else 1)
                 val geocoder = Geocoder(context)
                 try {
                     // Asks for at most one result. An empty list makes get(0) throw
@@ -91,6 +94,8 @@ object GetInfoMedia {
         val url = "https://maps.googleapis.com/maps/api/geocode/json?latlng=$placesName"
         val jsObjRequest = JsonObjectRequest(Request.Method.GET, url, null,
                 Response.Listener({ response ->
+                    // One request per queue, so its threads stop once it is answered.
+                    queue.stop()
                     try {
                         val addressPrimary = response.getJSONArray("results").getJSONObject(0).getString("formatted_address")
                         setLocation(addressPrimary, textLocation)
@@ -98,7 +103,7 @@ object GetInfoMedia {
 
                     }
                 }),
-                Response.ErrorListener({ }))
+                Response.ErrorListener({ queue.stop() }))
         queue.add(jsObjRequest)
         return ""
     }

@@ -150,12 +150,13 @@ class ImageViewModel @Inject constructor(
                                     val photoUri: Uri = Uri.withAppendedPath(contentUri, "" + id)
                                     // The extension is the last dot-separated segment.
                                     // "clip.final.mp4" gives "mp4", and a name with no dot yields
-                                    // the whole name.
+                                    // the whole name. A name starting with a dot (an empty first
+                                    // segment) is a hidden file.
                                     val nameMedia = files.split(".")
                                     var type = "png"
                                     if(nameMedia.isNotEmpty()){
                                         type = nameMedia[nameMedia.size - 1]
-                                        existsUri = nameMedia[0] == "."
+                                        existsUri = nameMedia[0].isEmpty()
                                     }
                                     val folderName: Long =
                                         cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_ID))
@@ -285,7 +286,7 @@ class ImageViewModel @Inject constructor(
                             cursor.close()
                             albumMap.clear()
                             albumMap2.clear()
-                        }
+                        } else cursor?.close()
 
                         // The lambda's first parameter is named cate2, so this sorts ascending by
                         // timeCreated, with the oldest first. A null pair compares as equal.
@@ -408,7 +409,7 @@ class ImageViewModel @Inject constructor(
                                 var type = "png"
                                 if(nameMedia.isNotEmpty()){
                                     type = nameMedia[nameMedia.size - 1]
-                                    existsUri = nameMedia[0] == "."
+                                    existsUri = nameMedia[0].isEmpty()
                                 }
                                 val folderName: Long =
                                     cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_ID))
@@ -488,9 +489,10 @@ class ImageViewModel @Inject constructor(
 
                                     arrayList.add(dataLocal)
 
-                                    // Publish after each item so the list fills in progressively.
+                                    // Publish a copy after each item so the list fills in
+                                    // progressively while the scan goes on changing its own.
                                     withContext(Dispatchers.Main) {
-                                        _dataLocal.value = arrayList
+                                        _dataLocal.value = ArrayList(arrayList)
                                         i++
                                     }
                                 }
@@ -502,7 +504,7 @@ class ImageViewModel @Inject constructor(
                         cursor.close()
                         albumMap.clear()
                         albumMap2.clear()
-                    }
+                    } else cursor?.close()
 
 
                     // Unlike getAllImageAndVideo, this compares the second argument to the first,

@@ -39,6 +39,7 @@ object VideoUtils {
         }
 
         if (trackIndex < 0) {
+            extractor.release()
             throw RuntimeException("No video track found in $inputFilePath")
         }
 
@@ -57,14 +58,20 @@ object VideoUtils {
         var currentPlaytimeUs = 0L
         val videoDuration = inputFormat.getLong(MediaFormat.KEY_DURATION)
 
+        var isFailed = false
+
         // 保存视频文件
         fun saveVideo() {
-            muxer.stop()
+            // stop throws when no sample was written; that is a failure, and both are released.
+            if (runCatching { muxer.stop() }.isFailure && !isFailed) {
+                isFailed = true
+                onFailed?.invoke()
+            }
             muxer.release()
             extractor.release()
 
             val savedFile = File(outputFilePath)
-            if (savedFile.length() > 0) {
+            if (!isFailed && savedFile.length() > 0) {
                 onSuccess?.invoke()
             }
         }
@@ -85,11 +92,9 @@ object VideoUtils {
                     info.presentationTimeUs = compressedTimeUs
                     info.flags = extractor.sampleFlags
                     muxer.writeSampleData(writeTrackIndex, buffer, info)
-                    // This adds each sample's compressed timestamp, not its duration, so progress
-                    // can pass 1.0 well before the last sample.
-                    currentPlaytimeUs += info.presentationTimeUs
-                    // videoDuration is the uncompressed track length, while the sum uses
-                    // compressed times.
+                    // The sample's position in the source, so progress runs from 0 to 1 against
+                    // the source track's length.
+                    currentPlaytimeUs = originalTimesTimeUs
                     val progress = currentPlaytimeUs.toFloat() / videoDuration
                     progressCallback(progress)
                     extractor.advance()
@@ -101,10 +106,11 @@ object VideoUtils {
             readAndWriteFrame()
         } catch (e: Exception) {
             e.printStackTrace()
+            isFailed = true
             onFailed?.invoke()
         } finally {
             // Runs even after onFailed, stopping the muxer and releasing both objects; onSuccess
-            // fires whenever the output file is non-empty.
+            // fires only when nothing failed and the output file is non-empty.
             saveVideo()
         }
     }

@@ -79,6 +79,11 @@ fun Context.blurImage(
         script.forEach(output)
         //Copy to our blurred bitmap.
         output.copyTo(bitmapBlur)
+        // The script, its allocations and the RenderScript context are freed after each blur.
+        script.destroy()
+        input.destroy()
+        output.destroy()
+        rs.destroy()
         // Only the scaled copy is recycled; the caller's bitmap and the returned blurred bitmap
         // stay usable.
         if (!bitmapScale.isRecycled) {
@@ -455,6 +460,7 @@ fun View.setPreventDoubleClickScaleView(
                 return false
             }
 
+            if (event.action == MotionEvent.ACTION_CANCEL) setScale(v, 1f)
             if (event.action == MotionEvent.ACTION_UP) {
                 setScale(v, 1f)
                 // A tap inside the debounce window still returns true, so the touch is used up

@@ -499,11 +499,10 @@ class HeaderCamera : ConstraintLayout {
     }
 
     /**
-     * Animates translationX, an offset from the layout position. setXView instead animates the
-     * absolute x, so mixing the two on one view can give different resting points.
+     * Animates the view to the absolute x, as setXView does, on the view's own animator.
      */
     fun tranXViewTimber(view: View, x: Float) {
-        view.animate().translationX(x).setDuration(200).start()
+        view.animate().x(x).setDuration(200).start()
     }
 
     fun setXView(view: View, x: Float) {

@@ -5,11 +5,13 @@ import android.media.ExifInterface
 import android.view.View
 import android.widget.TextView
 import com.tech.catti_camera.TestHost
+import com.tech.catti_camera.business.domain.Media
 import com.tech.catti_camera.framework.presentation.main.MainFrag
 import com.tech.catti_camera.util.GetInfoMedia
 import com.tech.catti_camera.util.isImage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,12 +35,16 @@ class GalleryRulesTest {
     fun tearDown() = TestHost.tearDown()
 
     /** The location text GetInfoMedia gives a JPEG with these GPS tags, starting from "before". */
-    private fun located(latitude: String, longitude: String = "2/1,15/2,36/10"): TextView {
+    private fun located(latitude: String, longitude: String = "2/1,15/2,36/10", refs: Pair<String, String>? = null): TextView {
         val file = File(TestHost.dcim, "p.jpg")
         file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         ExifInterface(file.path).apply {
             setAttribute(ExifInterface.TAG_GPS_LATITUDE, latitude)
             setAttribute(ExifInterface.TAG_GPS_LONGITUDE, longitude)
+            refs?.let {
+                setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, it.first)
+                setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, it.second)
+            }
             saveAttributes()
         }
         return TextView(TestHost.app).apply {
@@ -66,14 +72,23 @@ class GalleryRulesTest {
         TestHost.waitFor { camera.listMedia.size == 3 }
         TestHost.run(300)
         assertEquals(kept, camera.viewModelSelectVideo.dataLocal.value!!.map { File(it.path).absoluteFile })
+        // a scan again, as on each return to the camera: each list it shows keeps what it held
+        val seen = mutableListOf<Pair<List<Media>, Int>>()
+        camera.viewModelSelectVideo.dataLocal.observeForever { seen += it to it.size }
+        camera.viewModelSelectVideo.getAllImageAndVideoNew()
+        TestHost.waitFor { seen.size == 5 }
+        assertTrue(seen.all { (list, size) -> list.size == size })
     }
 
     @Test
-    fun gpsExifIsReadAsDegreesMinutesSecondsAndMalformedClearsText() {
+    fun gpsExifIsReadAsDegreesMinutesSecondsSignedByItsReferencesAndMalformedClearsText() {
         located("41/1,30/1,1800/100")
         assertEquals(41.505, HostGeocoder.asked!!.first, 1e-4)
         assertEquals(2 + 7.5 / 60 + 3.6 / 3600, HostGeocoder.asked!!.second, 1e-4)
         assertEquals("", located("41/1,30/1").text.toString())
+        located("41/1,30/1,1800/100", refs = "S" to "W")
+        assertEquals(-41.505, HostGeocoder.asked!!.first, 1e-4)
+        assertEquals(-(2 + 7.5 / 60 + 3.6 / 3600), HostGeocoder.asked!!.second, 1e-4)
     }
 
     @Test

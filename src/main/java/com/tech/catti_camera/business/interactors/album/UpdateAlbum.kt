@@ -16,9 +16,9 @@ class UpdateAlbum @Inject constructor(
         val cachedAlbum = albumCacheDataSource.getAlbumById(idAlbum)
         if(cachedAlbum != null) {
 
-            // The name is made unique before saving, and an empty name gets an "Album 0<n>"
-            // default.
-            cachedAlbum.nameAlbum = getUniqueName2(name)
+            // The name is made unique among the other albums before saving, and an empty name
+            // gets an "Album 0<n>" default.
+            cachedAlbum.nameAlbum = if (name == cachedAlbum.nameAlbum) name else getUniqueName2(name)
             cachedAlbum.lastModified = System.currentTimeMillis()
 
             albumCacheDataSource.updateAlbum(cachedAlbum)

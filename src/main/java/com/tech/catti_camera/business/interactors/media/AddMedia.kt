@@ -51,7 +51,6 @@ class AddMedia @Inject constructor(
                 album.lastModified = System.currentTimeMillis()
                 albumCacheDataSource.updateAlbum(album)
                 emit(DataState.Success(newMedia))
-                emit(DataState.Error(error = 2, data = media))
                 return@flow
             }
         }
@@ -86,6 +85,7 @@ class AddMedia @Inject constructor(
                 } else {
                     album.sizeVideo = album.sizeVideo + 1
                 }
+                listMedia.add(newMedia)
                 // The album is written and Success emitted once, after the last item. If the copy
                 // yields an empty list, the flow emits only Loading.
                 if (index == addMedia.size - 1) {

@@ -106,6 +106,10 @@ class DeleteMedia @Inject constructor(
             File(media.path).delete()
             Log.d("vvv", "updateUnlockMedia1: ${media.path}")
             mediaCacheDataSource.removeMedia(media)
+            if (media.isImage() == 2) album.sizeImage =
+                album.sizeImage - 1
+            else album.sizeVideo =
+                album.sizeVideo - 1
             val listMedia = mediaCacheDataSource.getMediaByIdAlbum(album.idAlbum)
             if (!listMedia.isNullOrEmpty()) {
                 album.urlAlbum = listMedia!!.sortedWith(UpdateUnlockComparator())[0].path

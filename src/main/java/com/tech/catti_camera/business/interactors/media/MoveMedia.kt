@@ -27,7 +27,8 @@ class MoveMedia @Inject constructor(
         val album1 = albumCacheDataSource.getAlbumById(idAlbum)?:return@flow
         if(media != null){
             val idOldAlbum = media.idAlbum
-            val oldAlbum = albumCacheDataSource.getAlbumById(idOldAlbum)
+            // Within one album both updates go to the same copy, so they cancel out.
+            val oldAlbum = if (idOldAlbum == idAlbum) album1 else albumCacheDataSource.getAlbumById(idOldAlbum)
             val mediaList = mediaCacheDataSource.getMediaByIdAlbum(idOldAlbum)!!
             // Newest first by timeAddToAlbum, so index 0 is the old album's current cover and
             // index 1 the next one.
@@ -89,7 +90,7 @@ class MoveMedia @Inject constructor(
             val album1 = albumCacheDataSource.getAlbumById(idAlbum) ?: continue
             if (media != null) {
                 val idOldAlbum = media.idAlbum
-                val oldAlbum = albumCacheDataSource.getAlbumById(idOldAlbum)
+                val oldAlbum = if (idOldAlbum == idAlbum) album1 else albumCacheDataSource.getAlbumById(idOldAlbum)
                 val mediaList = mediaCacheDataSource.getMediaByIdAlbum(idOldAlbum)!!
                 val sortedMedia = mediaList.sortedByDescending { it.timeAddToAlbum }
                 if (sortedMedia.isNotEmpty()) {
@@ -108,6 +109,7 @@ class MoveMedia @Inject constructor(
                             oldAlbum.urlAlbum = sortedMedia[1].path
                         }
                     }
+                    oldAlbum.lastModified = System.currentTimeMillis()
                     albumCacheDataSource.updateAlbum(oldAlbum)
                 }
 

@@ -119,7 +119,7 @@ class ServiceExportVideo : Service() {
         val bundle = intent.extras
         if (bundle != null) {
             // Gson returns null for a null string, so a missing KEY_BUNDLE_MEDIA leaves video null
-            // and startFFmpeg does nothing.
+            // and startFFmpeg reports an error.
             video = Gson().fromJson(
                 bundle.getString("KEY_BUNDLE_MEDIA"),
                 Media::class.java
@@ -231,7 +231,7 @@ class ServiceExportVideo : Service() {
                     video!!,
                 )
             } else sendErrorToActivity()
-        }
+        } else sendErrorToActivity()
     }
 
     private fun getDestVideo(): File {

@@ -56,6 +56,7 @@ class GalleryFrag(
     private var posCenterOld = -1
     private var isFirstLoad = true
     private var isAllowListenEventScrollPager = true
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * From API 30 on, deletion needs the user to confirm in a system dialog. The list entry is
@@ -175,7 +176,9 @@ class GalleryFrag(
                 changeItemImage(pictureShow)
             }
 
-            binding.pagerPhotos.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            // The pager keeps only the callback of its latest setup.
+            pageChangeCallback?.let { binding.pagerPhotos.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -234,7 +237,7 @@ class GalleryFrag(
                     // first scroll-state change.
                     FIRST_INIT = false
                 }
-            })
+            }.also { binding.pagerPhotos.registerOnPageChangeCallback(it) }
 
             binding.pagerPhotos.setCurrentItem(index, false)
 
@@ -300,7 +303,7 @@ class GalleryFrag(
                                         EventBus.getDefault().post(
                                             ControlVideo(
                                                 true,
-                                                listShow[posCenter].path, isMute
+                                                listShow[binding.pagerPhotos.currentItem].path, isMute
                                             )
                                         )
                                     } else isPlayVideo = false
@@ -348,8 +351,8 @@ class GalleryFrag(
     override fun delete(isDelete: Boolean) {
         if (index >= 0 && index < listShow.size) {
             val file = File(listShow[index].path)
-            // Below API 30 the file is deleted directly, and the list entry is removed whether or
-            // not File.delete() succeeded.
+            // Below API 30 the file is deleted directly, and the list entry is removed only when
+            // File.delete() succeeded.
             if (Build.VERSION.SDK_INT >= 30) {
                 createRequestActionMediaAPI30(
                     this@GalleryFrag,
@@ -357,8 +360,7 @@ class GalleryFrag(
                     requestDelete
                 )
             } else {
-                file.delete()
-                delete(index)
+                if (file.delete()) delete(index)
             }
         }
     }

@@ -22,8 +22,7 @@ fun View.visible(isVisible: Boolean) {
 
 @BindingAdapter("invisible")
 fun View.invisible(isInvisible: Boolean) {
-    // False maps to GONE rather than VISIBLE, so this adapter never makes the view visible.
-    this.visibility = if (isInvisible) View.INVISIBLE else View.GONE
+    this.visibility = if (isInvisible) View.INVISIBLE else View.VISIBLE
 }
 
 @BindingAdapter("gone")
@@ -161,12 +160,13 @@ fun View.visibleAnimTranslate(height: Int, visible: Boolean, action: () -> Unit)
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     // Snaps to the final state with no duration, so the view ends fully shown even
-                    // if the animation was cut short.
+                    // if the animation was cut short; the snap has no listener, so this runs once.
                     this@visibleAnimTranslate.animate().cancel()
                     this@visibleAnimTranslate.animate()
                         .alpha(1.0f)
                         .translationY(0f)
                         .setDuration(0)
+                        .setListener(null)
                     action.invoke()
                 }
             })

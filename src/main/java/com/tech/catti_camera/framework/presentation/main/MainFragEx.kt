@@ -546,9 +546,9 @@ fun MainFrag.checkPermission() {
 
             },
             {
-                // The dialog is built once and reused, and it is shown only if it is not already
-                // showing, so repeated denials never stack dialogs.
-                if (dialogSetting == null) {
+                // The dialog is built once per activity and reused, and it is shown only if it is
+                // not already showing, so repeated denials never stack dialogs.
+                if (dialogSetting?.ownerActivity != this) {
                     val builder: AlertDialog.Builder =
                         AlertDialog.Builder(
                             this
@@ -564,7 +564,7 @@ fun MainFrag.checkPermission() {
                             intent.data = Uri.fromParts("package", packageName, null)
                             this@checkPermission.startActivity(intent)
                         }
-                    dialogSetting = builder.create()
+                    dialogSetting = builder.create().apply { setOwnerActivity(this@run) }
                 }
                 if (dialogSetting != null && dialogSetting?.isShowing == false) {
                     dialogSetting?.show()

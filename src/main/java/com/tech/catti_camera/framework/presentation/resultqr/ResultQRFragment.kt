@@ -18,7 +18,7 @@ import com.tech.catti_camera.framework.presentation.common.BaseFragment
 
 /**
  * Shows a scanned text and offers copy, share, and either open-as-link or web search depending on
- * whether the text parses as a URL.
+ * whether the text is a web (http or https) link.
  */
 class ResultQRFragment : BaseFragment<FragmentResultQRBinding>(FragmentResultQRBinding::inflate),
     View.OnClickListener {
@@ -46,9 +46,9 @@ class ResultQRFragment : BaseFragment<FragmentResultQRBinding>(FragmentResultQRB
             // selected by touch.
             tvResultQR.setOnTouchListener { v, event -> true }
             tvResultQR.text = stringResult
-            // The same URLUtil check runs again on tap, so the label and the action always agree
-            // for a given stringResult.
-            if (URLUtil.isValidUrl(stringResult)) {
+            // The same URLUtil check (an http or https link) runs again on tap, so the label and
+            // the action always agree for a given stringResult.
+            if (URLUtil.isNetworkUrl(stringResult)) {
                 binding.tvOpenLink.text = getString(R.string.text_open_link)
             } else {
                 binding.tvOpenLink.text = getString(R.string.text_search_link)
@@ -79,7 +79,7 @@ class ResultQRFragment : BaseFragment<FragmentResultQRBinding>(FragmentResultQRB
             R.id.tvOpenLink -> {
                 // Text that fails the URL check goes to web search instead of ACTION_VIEW, so
                 // plain text never reaches the browser intent.
-                if (URLUtil.isValidUrl(stringResult)) {
+                if (URLUtil.isNetworkUrl(stringResult)) {
                     openLink()
                 } else
                     searchText()
@@ -129,8 +129,7 @@ class ResultQRFragment : BaseFragment<FragmentResultQRBinding>(FragmentResultQRB
     }
 
     private fun openLink() {
-        // Only reached when the URL check passed; the scheme is whatever the scanned text
-        // contains.
+        // Only reached when the URL check passed, so the scheme is http or https.
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(stringResult))
         startActivity(browserIntent)
 

@@ -383,9 +383,9 @@ object SlowMotion {
         // export
         cmd.add(dest.path)
 
-        // This is in microseconds from the first video track. It is 0 when the source has no video
-        // track or cannot be read.
-        val maxTime = getDuration(sourcePath)
+        // The cut's length in microseconds, the time the output runs; a music file has no video
+        // track for getDuration to measure.
+        val maxTime = ((endTime - startTime) * 1000).toLong()
         val listCmd = cmd.toTypedArray()
         // On cancel the source file is reported, not dest.
         execFFmpegBinary(
@@ -443,7 +443,10 @@ object SlowMotion {
             extractor.setDataSource(url!!)
 
             val trackIndex = selectVideoTrack(extractor)
-            if (trackIndex == -1) return 0
+            if (trackIndex == -1) {
+                extractor.release()
+                return 0
+            }
 
             val songMetadata = extractor.getTrackFormat(trackIndex)
 
@@ -485,6 +488,7 @@ object SlowMotion {
         // "yes" when the media has an audio track
         val hasAudio =
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO)
+        retriever.release()
 
         return hasAudio == "yes"
     }
