@@ -16,10 +16,10 @@ import com.bumptech.glide.Glide
 import com.tech.catti_camera.framework.MainActivity
 import com.tech.catti_camera.framework.di.AppModule
 import com.tech.catti_camera.framework.presentation.main.MainFrag
-import com.tech.catti_camera.framework.presentation.main.countTimber
+import com.tech.catti_camera.framework.presentation.main.countingTimer
 import com.tech.catti_camera.framework.presentation.main.setAllowScrollCam
 import com.tech.catti_camera.util.Constants
-import com.tech.catti_camera.util.PermisstionUntils
+import com.tech.catti_camera.util.PermissionUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -47,8 +47,8 @@ object TestHost {
         ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath())
         ShadowEnvironment.setExternalStoragePublicDirectory(sdcard.toPath())
         Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
-        if (grant) shadowOf(app).grantPermissions(*PermisstionUntils.permissions())
-        else shadowOf(app).denyPermissions(*PermisstionUntils.permissions())
+        if (grant) shadowOf(app).grantPermissions(*PermissionUtils.permissions())
+        else shadowOf(app).denyPermissions(*PermissionUtils.permissions())
         // the app's debounce times are process-wide; a new test starts a new clock
         for (name in listOf("lastClickTime", "lastCheckTime")) {
             ReflectionHelpers.setStaticField(Class.forName("com.tech.catti_camera.util.ViewExtensionsKt"), name, 0L)
@@ -56,7 +56,7 @@ object TestHost {
         Constants.qrTextResult = null
         Constants.fileVideo = null
         Constants.useVibrator = false
-        countTimber = false
+        countingTimer = false
         setAllowScrollCam(true)
     }
 

@@ -21,7 +21,7 @@ import com.minenex.common.R
 class CustomBorderViewGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     private var radius = 50f
     private var path: Path? = null
-    private var backgroundPain: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var backgroundPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var backgroundColorValue: Int = Color.parseColor("#A3181818")
     private var isDrawBorder: Boolean = false
     private var isClipPath: Boolean = false
@@ -31,7 +31,7 @@ class CustomBorderViewGroup @JvmOverloads constructor(context: Context, attrs: A
         // The 24dp default replaces the 50f initializer and is what the border_radius attribute
         // falls back to.
         radius = context.dpToPx(24f)
-        backgroundPain.color = backgroundColorValue
+        backgroundPaint.color = backgroundColorValue
         if (attrs != null) {
             getAttrs(attrs)
         }
@@ -52,13 +52,13 @@ class CustomBorderViewGroup @JvmOverloads constructor(context: Context, attrs: A
         // The same paint serves as fill when is_border is set; changing the color attribute alone
         // does nothing unless is_border is true.
         backgroundColorValue = a.getColor(R.styleable.CustomView_border_color, backgroundColorValue)
-        backgroundPain.color = backgroundColorValue
+        backgroundPaint.color = backgroundColorValue
         isClipPath = a.getBoolean(R.styleable.CustomView_is_clip_path, false)
     }
 
     fun setBackgroundBorderColor(color: Int) {
         backgroundColorValue = color
-        backgroundPain.color = color
+        backgroundPaint.color = color
         postInvalidate()
     }
 
@@ -88,7 +88,7 @@ class CustomBorderViewGroup @JvmOverloads constructor(context: Context, attrs: A
             // path is null before the first layout, so nothing is clipped or filled until then.
             path?.let { canvas.clipPath(it) }
         } else if (isDrawBorder) {
-            path?.let { canvas.drawPath(it, backgroundPain) }
+            path?.let { canvas.drawPath(it, backgroundPaint) }
         }
         // Children are drawn after the clip or fill, so they sit inside the clip or on top of the
         // rounded fill.

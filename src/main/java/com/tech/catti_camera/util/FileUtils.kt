@@ -33,21 +33,21 @@ object FileUtils {
         try {
             Log.d(TAG, "copyFileToInternal: 1 ${media.name}")
             val folderInternal = context.filesDir.path + "/file"
-            val directoryNote = File(folderInternal)
-            if (!directoryNote.exists()) {
-                directoryNote.mkdirs()
+            val directoryInternal = File(folderInternal)
+            if (!directoryInternal.exists()) {
+                directoryInternal.mkdirs()
             }
             val imageSource = File(media.path)
-            val exportDir = File(folderInternal, media.name)
-            imageSource.copyTo(exportDir)
+            val targetFile = File(folderInternal, media.name)
+            imageSource.copyTo(targetFile)
             Log.d(TAG, "copyFileToInternal: 2 ${media.path}")
             Log.d("addMedia", "e.message.toString()")
             // These fields change only after the copy has succeeded, so a failed copy leaves media
             // as it was.
-            media.path  = exportDir.path
+            media.path  = targetFile.path
             Log.d(TAG, "copyFileToInternal: 3  ${media.path}")
             media.uri = Uri.fromFile(
-                exportDir
+                targetFile
             ).toString()
             return media
         } catch (e: java.lang.Exception) {
@@ -62,8 +62,8 @@ object FileUtils {
     fun getPathOutput(context: Context, media: Media, isOriginFolder: Boolean): File {
         val albumName = "Gomin"
         val directory = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path + File.separator + albumName)
-        val exportDir = if (isOriginFolder) File(media.pathFolderOrigin, media.name) else File(directory, media.name)
-        return exportDir
+        val targetFile = if (isOriginFolder) File(media.pathFolderOrigin, media.name) else File(directory, media.name)
+        return targetFile
     }
 
     /**
@@ -77,14 +77,14 @@ object FileUtils {
             Log.d(TAG, "copyFileToInternal: external ${media.name}")
             Log.d(TAG, "copyFileToInternal: origin ${media.pathFolderOrigin}")
             val imageSource = File(media.path)
-            val exportDir = if (isOriginFolder) File(media.pathFolderOrigin, media.name) else File(directory, media.name)
+            val targetFile = if (isOriginFolder) File(media.pathFolderOrigin, media.name) else File(directory, media.name)
             if (!directory.exists()) {
                 directory.mkdirs()
             }
-            imageSource.copyTo(exportDir)
+            imageSource.copyTo(targetFile)
             // The scan makes the new copy show up in MediaStore-backed galleries.
-            MediaScannerConnection.scanFile(context, arrayOf(exportDir.toString()), null, null)
-            Log.d("zzzz", "copyFileToExternal1: ${exportDir.name}")
+            MediaScannerConnection.scanFile(context, arrayOf(targetFile.toString()), null, null)
+            Log.d("zzzz", "copyFileToExternal1: ${targetFile.name}")
             return media
         } catch (e: java.lang.Exception) {
 
@@ -169,16 +169,16 @@ object FileUtils {
         var fOut: FileOutputStream? = null
         val file = File(ROOT_PATH)
         if (!file.exists()) file.mkdirs()
-        val s =
+        val picturePath =
             file.absolutePath.toString() + File.separator + System.currentTimeMillis() + ".jpg"
-        val picture: File = File(s)
+        val picture: File = File(picturePath)
         return try {
             picture.createNewFile()
             fOut = FileOutputStream(picture)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
             fOut.close()
-            MediaScannerConnection.scanFile(context, arrayOf(s.toString()), null, null)
-            ResultSave(s, true)
+            MediaScannerConnection.scanFile(context, arrayOf(picturePath.toString()), null, null)
+            ResultSave(picturePath, true)
         } catch (e: Exception) {
             e.printStackTrace()
             ResultSave("",  false)
@@ -197,9 +197,9 @@ object FileUtils {
             val file = File(ROOT_PATH)
             if (!file.exists()) file.mkdirs()
             val path = file.absolutePath.toString() + File.separator + System.currentTimeMillis()+".mp4"
-            val fi =  File(path)
-            fi.createNewFile()
-            return fi
+            val videoFile =  File(path)
+            videoFile.createNewFile()
+            return videoFile
         } catch (e: Exception) {
             Timber.e(e)
             return null

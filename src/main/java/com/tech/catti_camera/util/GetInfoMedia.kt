@@ -67,7 +67,7 @@ object GetInfoMedia {
                 } catch (e: IOException) {
                     // Geocoder reports service or network trouble as IOException, and only then is
                     // the web geocoding endpoint tried with "lat,lon".
-                    getLocationFormGoogle(context, "$latitude,$longitude", textLocation)
+                    getLocationFromGoogle(context, "$latitude,$longitude", textLocation)
                 }
 
             } catch (e: NullPointerException) {
@@ -89,7 +89,7 @@ object GetInfoMedia {
      * textLocation only through the callback. A response with no results or no formatted_address,
      * or a failed request, leaves the view unchanged.
      */
-    private fun getLocationFormGoogle(context: Context, placesName: String, textLocation: TextView): String {
+    private fun getLocationFromGoogle(context: Context, placesName: String, textLocation: TextView): String {
         val queue = Volley.newRequestQueue(context)
         val url = "https://maps.googleapis.com/maps/api/geocode/json?latlng=$placesName"
         val jsObjRequest = JsonObjectRequest(Request.Method.GET, url, null,

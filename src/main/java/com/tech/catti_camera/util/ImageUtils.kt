@@ -24,22 +24,22 @@ object ImageUtils {
         Glide.with(image.context).load(drawable_image).into(image)
     }
 
-    fun setImage(image: ImageView, drawable_image: Uri) {
-        Glide.with(image.context).load(drawable_image).into(image)
+    fun setImage(image: ImageView, uri_image: Uri) {
+        Glide.with(image.context).load(uri_image).into(image)
     }
 
-    fun setImage(image: ImageView, url_image: Uri?, width: Int, height: Int) {
+    fun setImage(image: ImageView, uri_image: Uri?, width: Int, height: Int) {
         // The thumbnail at 1% of the requested size shows while the full load runs; a null or
         // failed Uri shows black.
-        Glide.with(image.context).load(url_image).thumbnail(0.01f).override(width, height).error(R.color.black).into(image)
+        Glide.with(image.context).load(uri_image).thumbnail(0.01f).override(width, height).error(R.color.black).into(image)
     }
 
     fun setImage(image: ImageView, url_image: String?) {
         Glide.with(image.context).load(url_image).error(R.color.black).into(image)
     }
 
-    fun setImage(image: ImageView, url_image: Bitmap?) {
-        Glide.with(image.context).load(url_image).error(R.color.black).into(image)
+    fun setImage(image: ImageView, bitmap_image: Bitmap?) {
+        Glide.with(image.context).load(bitmap_image).error(R.color.black).into(image)
     }
 
     /**
@@ -123,11 +123,11 @@ object ImageUtils {
 
         // One GPUImage instance is reused, swapping only the filter; each pass renders a new
         // bitmap from the same source image.
-        val imageF = GPUImage(context)
-        imageF.setImage(mImage)
+        val gpuImage = GPUImage(context)
+        gpuImage.setImage(mImage)
         for (index in listGPUFilter.indices) {
-            imageF.setFilter(listGPUFilter[index])
-            listFilter.add(ItemFilter(imageF.bitmapWithFilterApplied, listNameFilter[index]))
+            gpuImage.setFilter(listGPUFilter[index])
+            listFilter.add(ItemFilter(gpuImage.bitmapWithFilterApplied, listNameFilter[index]))
         }
         return listFilter
     }

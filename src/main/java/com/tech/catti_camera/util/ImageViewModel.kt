@@ -61,7 +61,7 @@ class ImageViewModel @Inject constructor(
         val arrayListHeader= ArrayList<Folder>()
         val arrayListHeaderDate = ArrayList<DateSelect>()
         val albumMap: HashMap<Long, String> = HashMap()
-        val albumMap2: HashMap<String, String> = HashMap()
+        val dateHeaderKeys: HashMap<String, String> = HashMap()
         CoroutineScope(Dispatchers.Default).launch {
             getAllMedia.getAllMedia().collect { dataState ->
                 when(dataState){
@@ -118,8 +118,8 @@ class ImageViewModel @Inject constructor(
                                 try {
                                     val columnIndexId = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)
                                     val id: Long = cursor.getLong(columnIndexId)
-                                    val files = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
-                                    var existsUri = false
+                                    val displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
+                                    var isHidden = false
                                     val path: String
                                     val pathFile: String
 
@@ -152,13 +152,13 @@ class ImageViewModel @Inject constructor(
                                     // "clip.final.mp4" gives "mp4", and a name with no dot yields
                                     // the whole name. A name starting with a dot (an empty first
                                     // segment) is a hidden file.
-                                    val nameMedia = files.split(".")
+                                    val nameMedia = displayName.split(".")
                                     var type = "png"
                                     if(nameMedia.isNotEmpty()){
                                         type = nameMedia[nameMedia.size - 1]
-                                        existsUri = nameMedia[0].isEmpty()
+                                        isHidden = nameMedia[0].isEmpty()
                                     }
-                                    val folderName: Long =
+                                    val bucketId: Long =
                                         cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_ID))
                                     val folderNameIndex =
                                         cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME)
@@ -174,7 +174,7 @@ class ImageViewModel @Inject constructor(
                                     } catch (e: Exception) {
                                         "14/05/2021"
                                     }
-                                    val fileFilter = File(context.filesDir.path+ "/file"+"/"+files)
+                                    val fileFilter = File(context.filesDir.path+ "/file"+"/"+displayName)
                                     if (isImage(type) != 2)
                                         Log.d("fileDelete", "getAllImageAndVideo: ${fileFilter.exists()} ${pathFile}  ")
 
@@ -188,18 +188,18 @@ class ImageViewModel @Inject constructor(
                                             // albumMap is keyed by BUCKET_ID, so each bucket gets
                                             // exactly one Folder. A repeat visit only updates that
                                             // Folder's type.
-                                            if (albumMap.containsKey(folderName)) {
+                                            if (albumMap.containsKey(bucketId)) {
                                                 var j = 0
-                                                val sss = arrayListHeader.size
-                                                while (j < sss) {
+                                                val headerCount = arrayListHeader.size
+                                                while (j < headerCount) {
                                                     // Type 3 marks a folder holding more than one media
                                                     // kind. Once set it is kept, so the scan stops at
                                                     // that folder.
-                                                    if (arrayListHeader[j].typeFolder == 3 && arrayListHeader[j].id == folderName) {
+                                                    if (arrayListHeader[j].typeFolder == 3 && arrayListHeader[j].id == bucketId) {
                                                         arrayListHeader[j].typeFolder = (3)
                                                         break
                                                     }
-                                                    if (arrayListHeader[j].id == folderName) {
+                                                    if (arrayListHeader[j].id == bucketId) {
                                                         // The first file of a different kind than the
                                                         // folder's current type turns it into 3.
                                                         if (arrayListHeader[j].typeFolder != isImage(type) && arrayListHeader[j].typeFolder != 3) {
@@ -215,27 +215,27 @@ class ImageViewModel @Inject constructor(
                                                 // the one kept.
                                                 val folderNameFile: String = cursor.getString(folderNameIndex)
                                                 val headerEntity = Folder(
-                                                    folderName,
+                                                    bucketId,
                                                     folderNameFile,
                                                     isImage(type)
                                                 )
-                                                albumMap[folderName] = folderNameFile
+                                                albumMap[bucketId] = folderNameFile
                                                 arrayListHeader.add(headerEntity)
                                             }
-                                            // albumMap2 only records which date strings already
+                                            // dateHeaderKeys only records which date strings already
                                             // have a header in arrayListHeaderDate.
-                                            if (albumMap2.containsKey(dateStr)) {
+                                            if (dateHeaderKeys.containsKey(dateStr)) {
                                                 var j = 0
-                                                val sss = arrayListHeaderDate.size
-                                                while (j < sss) {
+                                                val headerCount = arrayListHeaderDate.size
+                                                while (j < headerCount) {
                                                     // Every header with this date gets the current
                                                     // bucket id, at most once, so a day lists each
                                                     // folder it contains.
                                                     if (arrayListHeaderDate[j].date == dateStr && !arrayListHeaderDate[j].listIdFolder.contains(
-                                                            folderName
+                                                            bucketId
                                                         )
                                                     ) {
-                                                        arrayListHeaderDate[j].listIdFolder.add(folderName)
+                                                        arrayListHeaderDate[j].listIdFolder.add(bucketId)
                                                     }
 
                                                     // This check runs after the folder id is added, so a
@@ -258,15 +258,15 @@ class ImageViewModel @Inject constructor(
                                                     j++
                                                     }
                                             } else {
-                                                arrayListHeaderDate.add(DateSelect(dateStr,lastModified,isImage(type), listIdFolder = arrayListOf(folderName)))
-                                                albumMap2[dateStr] = dateStr
+                                                arrayListHeaderDate.add(DateSelect(dateStr,lastModified,isImage(type), listIdFolder = arrayListOf(bucketId)))
+                                                dateHeaderKeys[dateStr] = dateStr
                                             }
                                             // The directory path is passed in the mimeType slot.
                                             // Readers of Media.mimeType get a folder path, not a
                                             // MIME type.
-                                            val dataLocal = Media(id.toInt(), 0, files,isImage(type),type,photoUri.toString(),
-                                                pathFile, mimeType = path, File(pathFile).length(),existsUri,
-                                                timeCreated = lastModified, dateStr,folderName, System.currentTimeMillis(), false, 0L)
+                                            val dataLocal = Media(id.toInt(), 0, displayName,isImage(type),type,photoUri.toString(),
+                                                pathFile, mimeType = path, File(pathFile).length(),isHidden,
+                                                timeCreated = lastModified, dateStr,bucketId, System.currentTimeMillis(), false, 0L)
 
                                             arrayList.add(dataLocal)
                                             Timber.e("Lan", pathFile.toString())
@@ -285,7 +285,7 @@ class ImageViewModel @Inject constructor(
                             // lists are built but not published by this method.
                             cursor.close()
                             albumMap.clear()
-                            albumMap2.clear()
+                            dateHeaderKeys.clear()
                         } else cursor?.close()
 
                         // The lambda's first parameter is named cate2, so this sorts ascending by
@@ -333,7 +333,7 @@ class ImageViewModel @Inject constructor(
         val arrayListHeader= ArrayList<Folder>()
         val arrayListHeaderDate = ArrayList<DateSelect>()
         val albumMap: HashMap<Long, String> = HashMap()
-        val albumMap2: HashMap<String, String> = HashMap()
+        val dateHeaderKeys: HashMap<String, String> = HashMap()
         CoroutineScope(Dispatchers.Default).launch {
             getAllMedia.getAllMediaFavorite().collect { dataState ->  when(dataState){
                 !is DataState.Loading -> {
@@ -381,8 +381,8 @@ class ImageViewModel @Inject constructor(
                             try {
                                 val columnIndexId = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)
                                 val id: Long = cursor.getLong(columnIndexId)
-                                val files = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
-                                var existsUri = false
+                                val displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
+                                var isHidden = false
 
                                 val path: String
                                 val pathFile: String
@@ -405,13 +405,13 @@ class ImageViewModel @Inject constructor(
                                 }
 
                                 val photoUri: Uri = Uri.withAppendedPath(contentUri, "" + id)
-                                val nameMedia = files.split(".")
+                                val nameMedia = displayName.split(".")
                                 var type = "png"
                                 if(nameMedia.isNotEmpty()){
                                     type = nameMedia[nameMedia.size - 1]
-                                    existsUri = nameMedia[0].isEmpty()
+                                    isHidden = nameMedia[0].isEmpty()
                                 }
-                                val folderName: Long =
+                                val bucketId: Long =
                                     cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_ID))
                                 val folderNameIndex =
                                     cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME)
@@ -425,15 +425,15 @@ class ImageViewModel @Inject constructor(
                                 }
 
                                 if(File(pathFile).exists() && File(pathFile).length() > 5000) {
-                                    if (albumMap.containsKey(folderName)) {
+                                    if (albumMap.containsKey(bucketId)) {
                                         var j = 0
-                                        val sss = arrayListHeader.size
-                                        while (j < sss) {
-                                            if(arrayListHeader[j].typeFolder == 3 && arrayListHeader[j].id == folderName){
+                                        val headerCount = arrayListHeader.size
+                                        while (j < headerCount) {
+                                            if(arrayListHeader[j].typeFolder == 3 && arrayListHeader[j].id == bucketId){
                                                 arrayListHeader[j].typeFolder =(3 )
                                                 break
                                             }
-                                            if(arrayListHeader[j].id == folderName){
+                                            if(arrayListHeader[j].id == bucketId){
                                                 if(arrayListHeader[j].typeFolder != isImage(type) && arrayListHeader[j].typeFolder != 3 ){
                                                     arrayListHeader[j].typeFolder =(3 )
                                                     break
@@ -444,21 +444,21 @@ class ImageViewModel @Inject constructor(
                                     } else {
                                         val folderNameFile: String = cursor.getString(folderNameIndex)
                                         val headerEntity = Folder(
-                                            folderName,
+                                            bucketId,
                                             folderNameFile,
                                             isImage(type),
                                             pathFile,
-                                            getCount(contentUri,folderName.toString())
+                                            getCount(contentUri,bucketId.toString())
                                         )
-                                        albumMap[folderName] = folderNameFile
+                                        albumMap[bucketId] = folderNameFile
                                         arrayListHeader.add(headerEntity)
                                     }
-                                    if (albumMap2.containsKey(dateStr)) {
+                                    if (dateHeaderKeys.containsKey(dateStr)) {
                                         var j = 0
-                                        val sss = arrayListHeaderDate.size
-                                        while (j < sss) {
-                                            if(arrayListHeaderDate[j].date == dateStr && !arrayListHeaderDate[j].listIdFolder.contains(folderName)){
-                                                arrayListHeaderDate[j].listIdFolder.add(folderName)
+                                        val headerCount = arrayListHeaderDate.size
+                                        while (j < headerCount) {
+                                            if(arrayListHeaderDate[j].date == dateStr && !arrayListHeaderDate[j].listIdFolder.contains(bucketId)){
+                                                arrayListHeaderDate[j].listIdFolder.add(bucketId)
                                             }
 
                                             if(arrayListHeaderDate[j].type == 3 && arrayListHeaderDate[j].date ==formatter.format(lastModified)){
@@ -473,8 +473,8 @@ class ImageViewModel @Inject constructor(
                                             j++
                                     }
                                     } else {
-                                        arrayListHeaderDate.add(DateSelect(dateStr,lastModified,isImage(type), listIdFolder = arrayListOf(folderName)))
-                                        albumMap2[dateStr] = dateStr
+                                        arrayListHeaderDate.add(DateSelect(dateStr,lastModified,isImage(type), listIdFolder = arrayListOf(bucketId)))
+                                        dateHeaderKeys[dateStr] = dateStr
                                     }
 
 
@@ -482,9 +482,9 @@ class ImageViewModel @Inject constructor(
                                     // A row is marked favourite (1) when its MediaStore _ID,
                                     // narrowed to Int, matches a stored favourite id; otherwise it
                                     // gets 0.
-                                    val dataLocal = Media(id.toInt(), 0, files,isImage(type),type,photoUri.toString(),
-                                        pathFile, mimeType = path, File(pathFile).length(),existsUri,
-                                        timeCreated = lastModified, dateStr,folderName, System.currentTimeMillis(),
+                                    val dataLocal = Media(id.toInt(), 0, displayName,isImage(type),type,photoUri.toString(),
+                                        pathFile, mimeType = path, File(pathFile).length(),isHidden,
+                                        timeCreated = lastModified, dateStr,bucketId, System.currentTimeMillis(),
                                         false, 0L, if (favoriteMedia[id.toInt()] != null) 1 else 0)
 
                                     arrayList.add(dataLocal)
@@ -503,7 +503,7 @@ class ImageViewModel @Inject constructor(
 
                         cursor.close()
                         albumMap.clear()
-                        albumMap2.clear()
+                        dateHeaderKeys.clear()
                     } else cursor?.close()
 
 
@@ -546,12 +546,12 @@ class ImageViewModel @Inject constructor(
      */
     fun getMediaFavorite(){
         CoroutineScope(Dispatchers.Default).launch {
-            getAllMedia.getAllMediaFavorite().collect {  dataStated ->
-                when(dataStated){
+            getAllMedia.getAllMediaFavorite().collect {  dataState ->
+                when(dataState){
                     !is DataState.Loading -> {
                         val listFavorite = ArrayList<Media>()
-                        if (dataStated is DataState.Success) {
-                            dataStated.data?.forEach {
+                        if (dataState is DataState.Success) {
+                            dataState.data?.forEach {
                                 if(File(it.path).exists())
                                     listFavorite.add(it)
                             }

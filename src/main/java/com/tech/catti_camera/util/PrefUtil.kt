@@ -22,20 +22,20 @@ constructor(private val sharedPreferences: SharedPreferences, private val editor
 
     var password: String?
         get() = sharedPreferences.getString("Password", null)
-        set(pas) {
-            editor.putString("Password", pas).commit()
+        set(password) {
+            editor.putString("Password", password).commit()
         }
 
     var question: String?
         get() = sharedPreferences.getString("Question", null)
-        set(q) {
-            editor.putString("Question", q).commit()
+        set(question) {
+            editor.putString("Question", question).commit()
         }
 
     var typeQuestion: Int
         get() = sharedPreferences.getInt("typeQuestion", 0)
-        set(q) {
-            editor.putInt("typeQuestion", q).commit()
+        set(typeQuestion) {
+            editor.putInt("typeQuestion", typeQuestion).commit()
         }
 
     var answer: String?
@@ -54,8 +54,8 @@ constructor(private val sharedPreferences: SharedPreferences, private val editor
     // of them is set false.
     var firstLogin: Boolean
         get() = sharedPreferences.getBoolean("First_Login", true)
-        set(isQuestion) {
-            editor.putBoolean("First_Login", isQuestion).commit()
+        set(firstLogin) {
+            editor.putBoolean("First_Login", firstLogin).commit()
         }
 
     var useVibrator: Boolean
@@ -66,8 +66,8 @@ constructor(private val sharedPreferences: SharedPreferences, private val editor
 
     var viewAs: Boolean
         get() = sharedPreferences.getBoolean("viewAs", true)
-        set(list_gird) {
-            editor.putBoolean("viewAs", list_gird).commit()
+        set(viewAs) {
+            editor.putBoolean("viewAs", viewAs).commit()
         }
 
     var isGuide: Boolean

@@ -25,15 +25,15 @@ object Slomotion {
             folder.mkdirs()
         }
         // Pick the first output name that is not taken yet
-        var destination_files = File(path, "slowmotion_video" + ".mp4")
+        var destinationFile = File(path, "slowmotion_video" + ".mp4")
         var i = 0
         // Probes slowmotion_video.mp4, then slowmotion_video1.mp4, slowmotion_video2.mp4 and so
         // on, so earlier outputs are never overwritten.
-        while (destination_files.exists()) {
+        while (destinationFile.exists()) {
             i++
-            destination_files = File(path, "slowmotion_video" + i + ".mp4")
+            destinationFile = File(path, "slowmotion_video" + i + ".mp4")
         }
-        val transcoder = Transcoder.into(destination_files.absolutePath)
+        val transcoder = Transcoder.into(destinationFile.absolutePath)
         transcoder.addDataSource(UriDataSource(context, Uri.fromFile(file)) as DataSource)
         // 0.5 doubles the duration: a 10 second clip becomes 20 seconds.
         transcoder.setSpeed(0.5f)
@@ -45,14 +45,14 @@ object Slomotion {
 
             override fun onTranscodeCompleted(successCode: Int) {
                 Log.e("TAGD", "onTranscodeCompleted: $successCode")
-                callBack.onSuccess(destination_files)
+                callBack.onSuccess(destinationFile)
             }
 
             override fun onTranscodeCanceled() {
                 Log.e("TAGD", "onTranscodeCanceled: ")
                 // The partly written destination file is passed on so the receiver can deal with
                 // it.
-                callBack.onCancel(destination_files)
+                callBack.onCancel(destinationFile)
 
             }
 

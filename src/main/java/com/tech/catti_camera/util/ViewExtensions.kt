@@ -175,9 +175,9 @@ fun Context.openBrowser(url: String) {
     if (!inputString.startsWith("http://") && !inputString.startsWith("https://")) {
         inputString = "http://$inputString"
     }
-    val getUrl = Intent(Intent.ACTION_VIEW, Uri.parse(inputString))
+    val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(inputString))
     try {
-        startActivity(getUrl)
+        startActivity(browserIntent)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -481,7 +481,7 @@ fun View.setPreventDoubleClickScaleView(
 
 fun isImage(typeMedia: String): Int {
     //images
-    val imImages = mutableListOf(
+    val imageExtensions = mutableListOf(
             "jpg",
             "jpeg",
             "gif",
@@ -493,7 +493,7 @@ fun isImage(typeMedia: String): Int {
     )
     // Returns 2 when the extension is in the list, ignoring case, and 1 otherwise; "PNG" gives 2
     // and "mp4" gives 1.
-    return if (listOf(imImages).any {
+    return if (listOf(imageExtensions).any {
                 it.any { tag ->
                     tag == typeMedia.lowercase()
                 }

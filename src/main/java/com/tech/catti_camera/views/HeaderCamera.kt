@@ -142,7 +142,7 @@ class HeaderCamera : ConstraintLayout {
         setViewPicture(false)
         setViewVideo(true)
 
-        hideALlViewTimer()
+        hideAllViewTimer()
         hideChooseHdr()
         binding.imFlash.visibility = VISIBLE
         setIconFlashToLeft(true)
@@ -501,7 +501,7 @@ class HeaderCamera : ConstraintLayout {
     /**
      * Animates the view to the absolute x, as setXView does, on the view's own animator.
      */
-    fun tranXViewTimber(view: View, x: Float) {
+    fun tranXViewTimer(view: View, x: Float) {
         view.animate().x(x).setDuration(200).start()
     }
 
@@ -525,21 +525,21 @@ class HeaderCamera : ConstraintLayout {
                 isFirst = false
                 binding.imTimer.x = xNormalTimerIconOff
             } else {
-                tranXViewTimber(binding.imTimer, xNormalTimerIconOff)
+                tranXViewTimer(binding.imTimer, xNormalTimerIconOff)
             }
         } else {
-            tranXViewTimber(binding.imTimer, xNormalTimerIcon)
+            tranXViewTimer(binding.imTimer, xNormalTimerIcon)
         }
         if (timer == timer10) {
-            tranXViewTimber(binding.tvTimer10, xNormalTimerText)
+            tranXViewTimer(binding.tvTimer10, xNormalTimerText)
             binding.tvTimer3.visibility = INVISIBLE
         } else if (timer == timer3) {
-            tranXViewTimber(binding.tvTimer3, xNormalTimerText)
+            tranXViewTimer(binding.tvTimer3, xNormalTimerText)
             binding.tvTimer10.visibility = INVISIBLE
         } else {
             // With timer off, this second translation also targets xNormalTimerIcon, which equals
             // xNormalTimerIconOff, so the icon ends in the same place.
-            tranXViewTimber(binding.imTimer, xNormalTimerIcon)
+            tranXViewTimer(binding.imTimer, xNormalTimerIcon)
             binding.tvTimer10.visibility = INVISIBLE
             binding.tvTimer3.visibility = INVISIBLE
         }
@@ -553,10 +553,10 @@ class HeaderCamera : ConstraintLayout {
         binding.tvTimerOff.visibility = VISIBLE
         binding.tvTimer10.visibility = VISIBLE
         binding.tvTimer3.visibility = VISIBLE
-        tranXViewTimber(binding.imTimer, xChooserTimerIcon)
-        tranXViewTimber(binding.tvTimerOff, xChooserTimerOff)
-        tranXViewTimber(binding.tvTimer3, xChooserTimer3)
-        tranXViewTimber(binding.tvTimer10, xChooserTimer10)
+        tranXViewTimer(binding.imTimer, xChooserTimerIcon)
+        tranXViewTimer(binding.tvTimerOff, xChooserTimerOff)
+        tranXViewTimer(binding.tvTimer3, xChooserTimer3)
+        tranXViewTimer(binding.tvTimer10, xChooserTimer10)
     }
 
     fun hideChooseHdr() {
@@ -578,7 +578,7 @@ class HeaderCamera : ConstraintLayout {
     /**
      * Only VISIBLE labels become GONE. INVISIBLE ones are left as they are.
      */
-    private fun hideALlViewTimer() {
+    private fun hideAllViewTimer() {
         if (binding.tvTimerOff.visibility == VISIBLE)
             binding.tvTimerOff.visibility = GONE
         if (binding.tvTimer3.visibility == VISIBLE)

@@ -1,7 +1,7 @@
 package com.tech.catti_camera.business.domain
 
 /**
- * typeFolder, size and postion are var, so a copy kept in a hash set or map key can drift as they
+ * typeFolder, size and position are var, so a copy kept in a hash set or map key can drift as they
  * change; IS_* constants give typeFolder's values.
  */
 data class Folder(
@@ -10,7 +10,7 @@ data class Folder(
     var typeFolder: Int,
     val avatarFolder: String = "",
     var size: Int = 0,
-    var postion:Int=0
+    var position:Int=0
 ) {
 
     companion object {

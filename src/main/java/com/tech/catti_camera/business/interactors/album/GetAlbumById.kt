@@ -11,13 +11,10 @@ class GetAlbumById @Inject constructor(
     private val albumCacheDataSource: AlbumCacheDataSource
 ) {
 
-    /**
-     * Despite its name, the parameter is looked up as an album id.
-     */
-    suspend fun getAlbumById(idMedia: Int): Flow<DataState<Album>> = flow {
+    suspend fun getAlbumById(idAlbum: Int): Flow<DataState<Album>> = flow {
         emit(DataState.Loading())
 
-        val album = albumCacheDataSource.getAlbumById(idMedia)
+        val album = albumCacheDataSource.getAlbumById(idAlbum)
         // A missing album yields error code 2 and null data.
         if (album == null)
             runCatching { emit(DataState.Error(2, album)) }

@@ -26,13 +26,13 @@ class AddMedia @Inject constructor(
         Log.d("addMedia", "Loading")
         val album = albumCacheDataSource.getAlbumById(idAlbum)
         if (album != null) {
-            val addMedia = storageDataSource.copyFileToInternal(media)
-            if (addMedia != null) {
-                addMedia.timeAddToAlbum = System.currentTimeMillis()
+            val copiedMedia = storageDataSource.copyFileToInternal(media)
+            if (copiedMedia != null) {
+                copiedMedia.timeAddToAlbum = System.currentTimeMillis()
                 // Resetting to 0 lets the cache assign the id, which is read back just below.
-                addMedia.id = 0
-                addMedia.idAlbum = idAlbum
-                mediaCacheDataSource.addMedia(addMedia)
+                copiedMedia.id = 0
+                copiedMedia.idAlbum = idAlbum
+                mediaCacheDataSource.addMedia(copiedMedia)
                 // The id was reset to 0, so the stored row is found by taking the highest id. This
                 // assumes the new row sorts first.
                 val newMedia = mediaCacheDataSource.getMedia().sortedByDescending { it.id }
@@ -47,7 +47,7 @@ class AddMedia @Inject constructor(
                 }
                 // The album cover becomes the path of the internal copy, not the caller's original
                 // path.
-                album.urlAlbum = addMedia.path
+                album.urlAlbum = copiedMedia.path
                 album.lastModified = System.currentTimeMillis()
                 albumCacheDataSource.updateAlbum(album)
                 emit(DataState.Success(newMedia))
@@ -69,8 +69,8 @@ class AddMedia @Inject constructor(
         val album = albumCacheDataSource.getAlbumById(idAlbum)
         val listMedia = arrayListOf<Media>()
         if (album != null) {
-            val addMedia = storageDataSource.copyFileToInternalNew(media)
-            addMedia.forEachIndexed { index, media ->
+            val copiedList = storageDataSource.copyFileToInternalNew(media)
+            copiedList.forEachIndexed { index, media ->
                 media.timeAddToAlbum = System.currentTimeMillis()
                 media.id = 0
                 media.idAlbum = idAlbum
@@ -88,7 +88,7 @@ class AddMedia @Inject constructor(
                 listMedia.add(newMedia)
                 // The album is written and Success emitted once, after the last item. If the copy
                 // yields an empty list, the flow emits only Loading.
-                if (index == addMedia.size - 1) {
+                if (index == copiedList.size - 1) {
                     album.urlAlbum = media.path
                     album.lastModified = System.currentTimeMillis()
                     albumCacheDataSource.updateAlbum(album)

@@ -24,11 +24,11 @@ class MoveMedia @Inject constructor(
     suspend fun moveMedia(idMedia: Int,idAlbum: Int):Flow<DataState<Media>> = flow {
         emit(DataState.Loading())
         val media = mediaCacheDataSource.getMediaById(idMedia)
-        val album1 = albumCacheDataSource.getAlbumById(idAlbum)?:return@flow
+        val newAlbum = albumCacheDataSource.getAlbumById(idAlbum)?:return@flow
         if(media != null){
             val idOldAlbum = media.idAlbum
             // Within one album both updates go to the same copy, so they cancel out.
-            val oldAlbum = if (idOldAlbum == idAlbum) album1 else albumCacheDataSource.getAlbumById(idOldAlbum)
+            val oldAlbum = if (idOldAlbum == idAlbum) newAlbum else albumCacheDataSource.getAlbumById(idOldAlbum)
             val mediaList = mediaCacheDataSource.getMediaByIdAlbum(idOldAlbum)!!
             // Newest first by timeAddToAlbum, so index 0 is the old album's current cover and
             // index 1 the next one.
@@ -64,15 +64,15 @@ class MoveMedia @Inject constructor(
 
             //Cập nhật cho album mới
             if(media.isImage() == 2){
-                album1.sizeImage+=1
+                newAlbum.sizeImage+=1
             }else{
-                album1.sizeVideo+=1
+                newAlbum.sizeVideo+=1
             }
 
             // The moved item has just been stamped as newest, so it becomes the target's cover.
-            album1.urlAlbum = media.path
-            album1.lastModified = System.currentTimeMillis()
-            albumCacheDataSource.updateAlbum(album1)
+            newAlbum.urlAlbum = media.path
+            newAlbum.lastModified = System.currentTimeMillis()
+            albumCacheDataSource.updateAlbum(newAlbum)
             return@flow
         }
         // This is reached only when the media id was not found.
@@ -87,10 +87,10 @@ class MoveMedia @Inject constructor(
         // are seen.
         for((index,i) in listMedia.withIndex()) {
             val media = mediaCacheDataSource.getMediaById(i.id)
-            val album1 = albumCacheDataSource.getAlbumById(idAlbum) ?: continue
+            val newAlbum = albumCacheDataSource.getAlbumById(idAlbum) ?: continue
             if (media != null) {
                 val idOldAlbum = media.idAlbum
-                val oldAlbum = if (idOldAlbum == idAlbum) album1 else albumCacheDataSource.getAlbumById(idOldAlbum)
+                val oldAlbum = if (idOldAlbum == idAlbum) newAlbum else albumCacheDataSource.getAlbumById(idOldAlbum)
                 val mediaList = mediaCacheDataSource.getMediaByIdAlbum(idOldAlbum)!!
                 val sortedMedia = mediaList.sortedByDescending { it.timeAddToAlbum }
                 if (sortedMedia.isNotEmpty()) {
@@ -119,14 +119,14 @@ class MoveMedia @Inject constructor(
 
                     //Cập nhật cho album mới
                     if (media.isImage() == 2) {
-                        album1.sizeImage += 1
+                        newAlbum.sizeImage += 1
                     } else {
-                        album1.sizeVideo += 1
+                        newAlbum.sizeVideo += 1
                     }
 
-                    album1.urlAlbum = media.path
-                    album1.lastModified = System.currentTimeMillis()
-                    albumCacheDataSource.updateAlbum(album1)
+                    newAlbum.urlAlbum = media.path
+                    newAlbum.lastModified = System.currentTimeMillis()
+                    albumCacheDataSource.updateAlbum(newAlbum)
                 // Success is emitted only after the last item; if that item is missing, only Error
                 // follows.
                 if(index == listMedia.size-1){

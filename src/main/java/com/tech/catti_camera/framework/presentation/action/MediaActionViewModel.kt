@@ -106,8 +106,8 @@ constructor(
     }
 
     // Unlocks each item in turn and reports every unlocked media
-    fun unLockMediaList(idMedia:List<Media>,isOriginFolder:Boolean=true,onComplete:(media: Media)-> Unit)  = viewModelScope.launch(Dispatchers.IO) {
-        idMedia.forEach { item ->
+    fun unLockMediaList(listMedia:List<Media>,isOriginFolder:Boolean=true,onComplete:(media: Media)-> Unit)  = viewModelScope.launch(Dispatchers.IO) {
+        listMedia.forEach { item ->
             deleteMedia.unLockMedia(item.id, isOriginFolder, true).collect { onComplete(it) }
         }
     }

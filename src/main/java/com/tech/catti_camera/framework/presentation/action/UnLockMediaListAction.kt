@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UnLockMediaListAction(
-    private val idMedia: List<Media>,
+    private val listMedia: List<Media>,
     private val viewModel: MediaActionViewModel,
     private val isOriginFolder: Boolean,
     private val onComplete: (Media?) -> Unit,
@@ -17,7 +17,7 @@ class UnLockMediaListAction(
      * next starts.
      */
     suspend fun run() {
-        idMedia.forEach { media ->
+        listMedia.forEach { media ->
             FileUtils.copyFileToExternal(viewModel.application, media, isOriginFolder)
 
             val pathOutput = FileUtils.getPathOutput(viewModel.application, media, isOriginFolder)
@@ -41,7 +41,7 @@ class UnLockMediaListAction(
 
         // Called once after the whole list, with the first item or null when the list is empty.
         withContext(Dispatchers.Main) {
-            onComplete(idMedia.firstOrNull())
+            onComplete(listMedia.firstOrNull())
         }
     }
 }

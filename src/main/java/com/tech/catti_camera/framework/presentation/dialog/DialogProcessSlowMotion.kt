@@ -20,10 +20,10 @@ class DialogProcessSlowMotion constructor(context: Context) {
         // Cancelling only dismisses the dialog. Nothing else is stopped.
         dialogSave.setOnCancelListener {
         }
-        showDiaLog()
+        showDialog()
     }
 
-    private fun showDiaLog() {
+    private fun showDialog() {
         dialogSave.show()
     }
 
@@ -45,8 +45,8 @@ class DialogProcessSlowMotion constructor(context: Context) {
     /**
      * Only stored here, for callers to read back through idFFmpeg.
      */
-    fun setID(long: Long) {
-        idFFmpeg = long
+    fun setID(id: Long) {
+        idFFmpeg = id
     }
 
     fun isShow(): Boolean {

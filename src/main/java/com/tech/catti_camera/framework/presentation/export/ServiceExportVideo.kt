@@ -28,7 +28,7 @@ class ServiceExportVideo : Service() {
     var audio: String = ""
     var startTime: Float = 0f
     var endTime: Float = 0f
-    var starTimeMusic: Float = 0f
+    var startTimeMusic: Float = 0f
     var endTimeMusic: Float = 0f
     var speedVideo: Float = 0.25f
     var mediaMusic: Media? = null
@@ -59,7 +59,7 @@ class ServiceExportVideo : Service() {
         // request.
         val isStart = intent?.extras != null && intent?.extras!!.getInt("KEY_SERVICE") == 0
         if (isStart) {
-            getDataARg(intent!!)
+            getDataArg(intent!!)
             startFFmpeg()
         } else {
             // Set before cancelling, so progress callbacks that still arrive return early and do
@@ -88,14 +88,14 @@ class ServiceExportVideo : Service() {
         createNotification()
     }
 
-    private fun sendErrorToActivity(process: Int = 0) {
+    private fun sendErrorToActivity(errorCode: Int = 0) {
         val intentProgress = Intent()
         intentProgress.action = "EXPORT_BROADCAST"
         // 4 = error type
         intentProgress.putExtra("KEY_BUNDLE_TYPE", 4)
         // Errors put an Int under VALUE_BUNDLE_SUCCESS, while success (type 2) puts a String path
         // under the same key. The receiver has to read it according to KEY_BUNDLE_TYPE.
-        intentProgress.putExtra("VALUE_BUNDLE_SUCCESS", process)
+        intentProgress.putExtra("VALUE_BUNDLE_SUCCESS", errorCode)
         sendBroadcast(intentProgress)
     }
 
@@ -103,19 +103,19 @@ class ServiceExportVideo : Service() {
     private fun sendDataToActivity(
         type: Int,
         sizeContent: String = "",
-        process: Int = 0,
+        progress: Int = 0,
         path: String = ""
     ) {
         val intentProgress = Intent()
         intentProgress.action = "EXPORT_BROADCAST"
         intentProgress.putExtra("KEY_BUNDLE_TYPE", type)
         intentProgress.putExtra("VALUE_BUNDLE_SIZE_CONTENT", sizeContent)
-        intentProgress.putExtra("VALUE_BUNDLE_PROCESS", process)
+        intentProgress.putExtra("VALUE_BUNDLE_PROCESS", progress)
         intentProgress.putExtra("VALUE_BUNDLE_SUCCESS", path)
         sendBroadcast(intentProgress)
     }
 
-    private fun getDataARg(intent: Intent) {
+    private fun getDataArg(intent: Intent) {
         val bundle = intent.extras
         if (bundle != null) {
             // Gson returns null for a null string, so a missing KEY_BUNDLE_MEDIA leaves video null
@@ -138,7 +138,7 @@ class ServiceExportVideo : Service() {
         val notificationIntent = Intent(this, MainActivity::class.java).apply {
             action = "0"
         }
-        val pendingIntent = Intent(this, MainActivity::class.java).apply {
+        val finishIntent = Intent(this, MainActivity::class.java).apply {
             action = "1"
         }
         // From Android 12 a PendingIntent must state its mutability.
@@ -153,9 +153,9 @@ class ServiceExportVideo : Service() {
         )
         // The request code and action differ from mainIntent. With FLAG_UPDATE_CURRENT, equal
         // intents under the same code would share a single PendingIntent.
-        val pendingPrevIntent = PendingIntent.getActivity(
+        val finishPendingIntent = PendingIntent.getActivity(
             this, 1,
-            pendingIntent, flag
+            finishIntent, flag
         )
 
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -182,7 +182,7 @@ class ServiceExportVideo : Service() {
             .addAction(
                 R.drawable.ic_close,
                 "Finish",
-                pendingPrevIntent
+                finishPendingIntent
             )
             .build()
 
@@ -256,7 +256,7 @@ class ServiceExportVideo : Service() {
 
     private fun ffmpegCutVideo(dest: File, duration: Long, media: Media) {
         SlowMotion.trimVideo(
-            destVideo = media.path,
+            srcVideo = media.path,
             dest,
             startTime,
             endTime,
@@ -271,7 +271,7 @@ class ServiceExportVideo : Service() {
                     notificationManager?.notify(
                         NOTIFICATION_ID_SERVICE, notificationBuilder?.build()
                     )
-                    sendDataToActivity(1, process = it)
+                    sendDataToActivity(1, progress = it)
                 } catch (ex: Exception) {
                     Log.e("TAG", "startFFmpeg:" + ex.message + " ")
                 }
@@ -303,7 +303,7 @@ class ServiceExportVideo : Service() {
 
     private fun ffmpegReverseVideo(dest: File, duration: Long, media: Media) {
         SlowMotion.trimVideo(
-            destVideo = media.path,
+            srcVideo = media.path,
             dest,
             startTime,
             endTime,
@@ -316,7 +316,7 @@ class ServiceExportVideo : Service() {
                     notificationManager?.notify(
                         NOTIFICATION_ID_SERVICE, notificationBuilder?.build()
                     )
-                    sendDataToActivity(1, process = it)
+                    sendDataToActivity(1, progress = it)
                 } catch (ex: Exception) {
                     Log.e("TAG", "startFFmpeg:" + ex.message + " ")
                 }
@@ -364,7 +364,7 @@ class ServiceExportVideo : Service() {
             else mediaMusic!!.path
         // When the whole track is selected the cut step is skipped and the music is merged
         // directly.
-        if (starTimeMusic == 0f && endTimeMusic == mediaMusic!!.duration.toFloat()) {
+        if (startTimeMusic == 0f && endTimeMusic == mediaMusic!!.duration.toFloat()) {
             // add audio
             addMusic(media, audio, dest, startTime, duration)
             return
@@ -374,7 +374,7 @@ class ServiceExportVideo : Service() {
             applicationContext,
             audio,
             mediaMusic!!,
-            starTimeMusic,
+            startTimeMusic,
             endTimeMusic,
             onProgress = {
 
@@ -419,7 +419,7 @@ class ServiceExportVideo : Service() {
                     notificationManager?.notify(
                         NOTIFICATION_ID_SERVICE, notificationBuilder?.build()
                     )
-                    sendDataToActivity(1, process = it)
+                    sendDataToActivity(1, progress = it)
                 } catch (_: Exception) {
                 }
             },
@@ -495,7 +495,7 @@ class ServiceExportVideo : Service() {
                     notificationManager?.notify(
                         NOTIFICATION_ID_SERVICE, notificationBuilder?.build()
                     )
-                    sendDataToActivity(1, process = it)
+                    sendDataToActivity(1, progress = it)
                 } catch (ex: Exception) {
                     Log.e("TAG", "startFFmpeg:" + ex.message + " ")
                 }
@@ -535,7 +535,7 @@ class ServiceExportVideo : Service() {
                     notificationManager?.notify(
                         NOTIFICATION_ID_SERVICE, notificationBuilder?.build()
                     )
-                    sendDataToActivity(1, process = it)
+                    sendDataToActivity(1, progress = it)
                 } catch (ex: Exception) {
                     Log.e("TAG", "startFFmpeg:" + ex.message + " ")
                 }

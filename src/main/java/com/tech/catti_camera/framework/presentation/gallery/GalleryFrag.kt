@@ -47,7 +47,7 @@ class GalleryFrag(
     var scrollDone = false
     private var deleted = false
 
-    private var allowAttackPager = false
+    private var allowMovePager = false
     var type = "Gallery"
     val listShow: ArrayList<Media> = arrayListOf()
     var pagerAdapter: PagerAdapterMediaFragment2? = null
@@ -292,10 +292,10 @@ class GalleryFrag(
                                 // The first change of centered thumbnail after setup does not move
                                 // the pager. Only later changes do, which keeps the initial
                                 // setCurrentItem from being overridden.
-                                if (allowAttackPager) {
+                                if (allowMovePager) {
                                     binding.pagerPhotos.setCurrentItem(posCenter, true)
                                 }
-                                allowAttackPager = true
+                                allowMovePager = true
 
                                 if (binding.pagerPhotos.currentItem >= 0 && binding.pagerPhotos.currentItem < listShow.size) {
                                     if (listShow[binding.pagerPhotos.currentItem].isImage() == 1) {

@@ -44,7 +44,7 @@ class MainFrag(val glide: RequestManager, val prefUtil: PrefUtil) :
      */
     val listenerDrawFrame: (Bitmap) -> Unit = { frame ->
         context?.let { ctx ->
-            val turned = Bitmap.createBitmap(frame, 0, 0, frame.width, frame.height, matrixBl, true)
+            val turned = Bitmap.createBitmap(frame, 0, 0, frame.width, frame.height, matrixBlur, true)
             bitmapBlur = ctx.blurImage(ctx, turned, 25f, 4) ?: bitmapBlur
         }
     }
@@ -84,7 +84,7 @@ class MainFrag(val glide: RequestManager, val prefUtil: PrefUtil) :
 
     override fun onPause() {
         super.onPause()
-        if (countTimber) stopTimer()
+        if (countingTimer) stopTimer()
         binding.camera.close()
     }
 

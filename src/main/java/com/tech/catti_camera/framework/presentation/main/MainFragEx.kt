@@ -56,7 +56,7 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.tech.catti_camera.util.Constants
 import com.tech.catti_camera.util.FileUtils
 import com.tech.catti_camera.util.ImageUtils
-import com.tech.catti_camera.util.PermisstionUntils
+import com.tech.catti_camera.util.PermissionUtils
 import com.tech.catti_camera.util.TimeUtils
 import com.tech.catti_camera.util.convertDpToPx
 import com.tech.catti_camera.util.safeDelay
@@ -97,8 +97,8 @@ private val handler = Handler(Looper.getMainLooper())
 
 private var runnable: Runnable? = null
 
-var countTimber = false
-var matrixBl: Matrix = Matrix()
+var countingTimer = false
+var matrixBlur: Matrix = Matrix()
 var bitmapBlur: Bitmap? = null
 private var exporting = false
 
@@ -172,7 +172,7 @@ fun MainFrag.initOnClick() {
                 }
             }
         } else {
-            if (countTimber) {
+            if (countingTimer) {
                 stopTimer()
             } else {
                 countDownTakePicture()
@@ -354,19 +354,19 @@ fun MainFrag.initCamera() {
         // METADATA_KEY_DURATION is in milliseconds. If it is missing or reading fails, 1.0 is
         // returned.
         fun getDuration(pathVideo: String): Float {
-            var rlt = 1.0f
+            var durationMs = 1.0f
             try {
                 val mmr = MediaMetadataRetriever()
                 mmr.setDataSource(this@initCamera.context, Uri.fromFile(File(pathVideo)))
                 val duration =
                     mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                rlt = (duration?.toFloat() ?: 1.0F) / 1
+                durationMs = (duration?.toFloat() ?: 1.0F) / 1
                 mmr.release()
-            } catch (a: Throwable) {
-                a.printStackTrace()
+            } catch (e: Throwable) {
+                e.printStackTrace()
             }
 
-            return rlt
+            return durationMs
         }
 
         override fun onVideoRecordingEnd() {
@@ -533,7 +533,7 @@ fun scaleBitmap(image: Bitmap, maxWidth: Int, maxHeight: Int): Bitmap? {
 
 fun MainFrag.checkPermission() {
     activity?.run {
-        PermisstionUntils.checkPermisstion(
+        PermissionUtils.checkPermission(
             this,
             {
                 // The camera is closed before reopening so a grant arriving while it is open
@@ -680,19 +680,19 @@ fun MainFrag.setMediaRecent(path: String) {
 }
 
 fun MainFrag.changeCam(toggleCam: Boolean, changeTypeCam: Boolean) {
-    matrixBl = Matrix()
+    matrixBlur = Matrix()
     // The rotation is 90° for the back camera and 270° for the front. rotationY 180 mirrors the
     // overlay, and a toggle inverts the mirroring relative to a plain refresh.
     when (binding.camera.facing) {
         Facing.BACK -> {
-            matrixBl.postRotate(90f)
+            matrixBlur.postRotate(90f)
             if (toggleCam) binding.imgBlur.rotationY = 180f
             else binding.imgBlur.rotationY = 0f
         }
         Facing.FRONT -> {
             if (toggleCam) binding.imgBlur.rotationY = 0f
             else binding.imgBlur.rotationY = 180f
-            matrixBl.postRotate(270f)
+            matrixBlur.postRotate(270f)
 
         }
     }
@@ -759,7 +759,7 @@ fun MainFrag.countDownTakePicture() {
         binding.camera.takePicture(posRcvFilterCurrent != 0)
     } else {
         var time = binding.header.getTimer()
-        setViewCountTimber(true)
+        setViewCountTimer(true)
         setTextCountTimer(time)
         timer = object : CountDownTimer(time * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -769,7 +769,7 @@ fun MainFrag.countDownTakePicture() {
 
             override fun onFinish() {
                 binding.camera.takePicture(posRcvFilterCurrent != 0)
-                setViewCountTimber(false)
+                setViewCountTimer(false)
             }
         }
         timer?.start()
@@ -778,16 +778,16 @@ fun MainFrag.countDownTakePicture() {
 
 fun MainFrag.stopTimer() {
     timer?.cancel()
-    setViewCountTimber(false)
+    setViewCountTimer(false)
 }
 
 /**
  * While counting, the controls that could change state are hidden. Afterwards zoom stays hidden in
  * portrait mode.
  */
-fun MainFrag.setViewCountTimber(counting: Boolean) {
-    countTimber = counting
-    if (countTimber) {
+fun MainFrag.setViewCountTimer(counting: Boolean) {
+    countingTimer = counting
+    if (countingTimer) {
         binding.flTime.visibility = View.VISIBLE
         binding.header.setViewCountingTimer(true)
         binding.imCapture.setImageResource(R.drawable.stop_cap)

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 object SlowMotion {
     fun trimVideo(
-        destVideo: String,
+        srcVideo: String,
         dest: File,
         start: Float,
         end: Float,
@@ -40,7 +40,7 @@ object SlowMotion {
         // filter. Example: start=1500f, end=4000f gives -ss 00:00:01.500 -to 00:00:04.000.
         val cmd = String.format(
             "-y,-i,%s,-ss,${getTextByMsCut((start).toLong())},-to,${getTextByMsCut((end).toLong())}$mute,-c,copy,%s",
-            destVideo,
+            srcVideo,
             dest.absolutePath
         )
 
@@ -64,8 +64,8 @@ object SlowMotion {
     }
 
     fun addAudioToVideo(
-        destVideo: String,
-        destAudio: String,
+        srcVideo: String,
+        srcAudio: String,
         dest: File,
         atTime: Float,
         duration: Long,
@@ -84,8 +84,8 @@ object SlowMotion {
         // [0] input must have an audio stream for this filter graph to run.
         var cmd = String.format(
             "-y,-i,%s,-i,%s,-filter_complex,[0]adelay=0|0[ad1]; [1]adelay=${atTime}|${atTime}[ad2];[ad1][ad2]amix=inputs=2[a],-map,0:v,-map,[a],-c:v,copy,%s",
-            destVideo,
-            destAudio,
+            srcVideo,
+            srcAudio,
             dest.absolutePath
         )
 
@@ -95,8 +95,8 @@ object SlowMotion {
             // 00:00:01.500.
             cmd = String.format(
                 "-y,-i,%s,-itsoffset,${getTextByMsCut((atTime).toLong())},-i,%s,-map,0:0,-map,1:0,-c:v,copy,-preset,ultrafast,-async,1,%s",
-                destVideo,
-                destAudio,
+                srcVideo,
+                srcAudio,
                 dest.absolutePath
             )
         }
@@ -118,7 +118,7 @@ object SlowMotion {
     }
 
     fun removeFrameEndVideo(
-        destVideo: String,
+        srcVideo: String,
         dest: File,
         duration: Long,
         onProgress: (Int) -> Unit,
@@ -135,7 +135,7 @@ object SlowMotion {
         // filter forces a libx264 re-encode while the audio is copied.
         val cmd = String.format(
             "-y,-i,%s,-filter:v,fade=t=out:st=${duration / 1000 - 1}:d=0:color=0x000000,-pix_fmt,yuv420p,-c:v,libx264,-preset,ultrafast,-acodec,copy,%s",
-            destVideo,
+            srcVideo,
             dest.absolutePath
         )
 
@@ -448,10 +448,10 @@ object SlowMotion {
                 return 0
             }
 
-            val songMetadata = extractor.getTrackFormat(trackIndex)
+            val trackFormat = extractor.getTrackFormat(trackIndex)
 
-            val duration = if (songMetadata.containsKey(MediaFormat.KEY_DURATION)) {
-                songMetadata.getLong(MediaFormat.KEY_DURATION)
+            val duration = if (trackFormat.containsKey(MediaFormat.KEY_DURATION)) {
+                trackFormat.getLong(MediaFormat.KEY_DURATION)
             } else {
                 0
             }
@@ -594,16 +594,16 @@ object SlowMotion {
         }
 
         try {
-            val gpxfile = File(dir, sFileName)
-            if (gpxfile.exists()) {
-                gpxfile.delete()
+            val file = File(dir, sFileName)
+            if (file.exists()) {
+                file.delete()
             }
-            val writer = FileWriter(gpxfile)
+            val writer = FileWriter(file)
             writer.append(sBody)
             writer.flush()
             writer.close()
 
-            return gpxfile.path
+            return file.path
         } catch (e: Exception) {
         }
 

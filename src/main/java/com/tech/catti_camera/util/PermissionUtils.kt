@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
  * Asks for what the camera and the gallery need. Granted already: onGranted at once; otherwise the
  * system request runs and its answer calls onGranted or onDenied.
  */
-object PermisstionUntils {
+object PermissionUtils {
     private const val TAG = "PermissionRequest"
 
     fun permissions(): Array<String> {
@@ -24,7 +24,7 @@ object PermisstionUntils {
         return arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO) + media
     }
 
-    fun checkPermisstion(activity: FragmentActivity, onGranted: () -> Unit, onDenied: () -> Unit) {
+    fun checkPermission(activity: FragmentActivity, onGranted: () -> Unit, onDenied: () -> Unit) {
         val missing = permissions().filter {
             ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
         }
