@@ -50,7 +50,7 @@ object FileUtils {
                 targetFile
             ).toString()
             return media
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
         }
 
         return null
@@ -62,8 +62,7 @@ object FileUtils {
     fun getPathOutput(context: Context, media: Media, isOriginFolder: Boolean): File {
         val albumName = "Gomin"
         val directory = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path + File.separator + albumName)
-        val targetFile = if (isOriginFolder) File(media.pathFolderOrigin, media.name) else File(directory, media.name)
-        return targetFile
+        return if (isOriginFolder) File(media.pathFolderOrigin, media.name) else File(directory, media.name)
     }
 
     /**
@@ -86,7 +85,7 @@ object FileUtils {
             MediaScannerConnection.scanFile(context, arrayOf(targetFile.toString()), null, null)
             Log.d("zzzz", "copyFileToExternal1: ${targetFile.name}")
             return media
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
 
             Log.d("zzzz", "copyFileToExternal2: ${e.message}")
         }
@@ -170,14 +169,14 @@ object FileUtils {
         val file = File(ROOT_PATH)
         if (!file.exists()) file.mkdirs()
         val picturePath =
-            file.absolutePath.toString() + File.separator + System.currentTimeMillis() + ".jpg"
+            file.absolutePath + File.separator + System.currentTimeMillis() + ".jpg"
         val picture: File = File(picturePath)
         return try {
             picture.createNewFile()
             fOut = FileOutputStream(picture)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
             fOut.close()
-            MediaScannerConnection.scanFile(context, arrayOf(picturePath.toString()), null, null)
+            MediaScannerConnection.scanFile(context, arrayOf(picturePath), null, null)
             ResultSave(picturePath, true)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -196,7 +195,7 @@ object FileUtils {
                     .toString() + File.separator + "Gomin"
             val file = File(ROOT_PATH)
             if (!file.exists()) file.mkdirs()
-            val path = file.absolutePath.toString() + File.separator + System.currentTimeMillis()+".mp4"
+            val path = file.absolutePath + File.separator + System.currentTimeMillis()+".mp4"
             val videoFile =  File(path)
             videoFile.createNewFile()
             return videoFile
@@ -213,12 +212,11 @@ object FileUtils {
     fun getUriForFile(context: Context, path: String?): Uri? {
         val file = File(path)
         try {
-            val fileUri = FileProvider.getUriForFile(
+            return FileProvider.getUriForFile(
                 context,
                 context.packageName,
                 file
             )
-            return fileUri
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -31,8 +31,8 @@ object GetInfoMedia {
             if (gpsLatitude == null || gpsLongitude == null) {
                 return
             }
-            val dfsLatitude = gpsLatitude!!.split(",".toRegex()).toTypedArray()
-            val dfsLongitude = gpsLongitude!!.split(",".toRegex()).toTypedArray()
+            val dfsLatitude = gpsLatitude.split(",".toRegex()).toTypedArray()
+            val dfsLongitude = gpsLongitude.split(",".toRegex()).toTypedArray()
             try {
                 // EXIF stores each coordinate as "deg/den,min/den,sec/den" rationals
                 val dfsLatitudeNum0 = dfsLatitude[0].split("/".toRegex()).toTypedArray()
@@ -60,8 +60,8 @@ object GetInfoMedia {
                     // IndexOutOfBoundsException, which is caught below and clears the text.
                     val listAddress = geocoder.getFromLocation(latitude.toDouble(), longitude.toDouble(), 1)
                     var address: String? = null
-                    if (listAddress != null && listAddress!!.get(0) != null) {
-                        address = listAddress!!.get(0).getAddressLine(0)
+                    if (listAddress != null && listAddress.get(0) != null) {
+                        address = listAddress.get(0).getAddressLine(0)
                     }
                     setLocation(address, textLocation)
                 } catch (e: IOException) {
@@ -110,19 +110,19 @@ object GetInfoMedia {
 
     private fun setLocation(address: String?, textLocation: TextView) {
         if (address != null) {
-            if (address!!.length > 0) {
+            if (address.length > 0) {
                 try {
                     // Cuts the address at its last comma, so "1 Main St, Springfield, Country"
                     // becomes "1 Main St, Springfield". Without a comma, lastIndexOf gives -1 and
                     // substring throws, so the full address is shown instead.
-                    textLocation.setText(address!!.substring(0, address!!.lastIndexOf(",")))
+                    textLocation.setText(address.substring(0, address.lastIndexOf(",")))
                 } catch (e: Exception) {
                     textLocation.setText(address)
                 }
 
             }
             // An empty address hides the view. A null address changes nothing at all.
-            textLocation.setVisibility(if (address!!.length <= 0) View.GONE else View.VISIBLE)
+            textLocation.setVisibility(if (address.length <= 0) View.GONE else View.VISIBLE)
         }
     }
 

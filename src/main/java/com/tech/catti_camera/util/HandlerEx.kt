@@ -13,7 +13,7 @@ fun safeDelay(delayMillis: Long = 0, action: () -> Unit) {
     Handler(Looper.getMainLooper()).postDelayed({
         try {
             action()
-        }catch (ex:java.lang.Exception){
+        }catch (ex:Exception){
             Log.e("AppDebug", "safeDelay: $ex", )
         }
     }, delayMillis)

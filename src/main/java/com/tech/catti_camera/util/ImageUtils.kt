@@ -77,9 +77,7 @@ object ImageUtils {
      */
     fun squareBitmap(srcBmp: Bitmap): Bitmap {
         return if (srcBmp.width <= srcBmp.height) {
-            val x =
             Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.width, srcBmp.width)
-            x
         } else {
             Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.height, srcBmp.height)
         }

@@ -56,7 +56,6 @@ class ImageViewModel @Inject constructor(
 
     fun getAllImageAndVideo() {
         val context = application
-        val start = System.currentTimeMillis()
         val arrayList = ArrayList<Media>()
         val arrayListHeader= ArrayList<Folder>()
         val arrayListHeaderDate = ArrayList<DateSelect>()
@@ -269,7 +268,7 @@ class ImageViewModel @Inject constructor(
                                                 timeCreated = lastModified, dateStr,bucketId, System.currentTimeMillis(), false, 0L)
 
                                             arrayList.add(dataLocal)
-                                            Timber.e("Lan", pathFile.toString())
+                                            Timber.e("Lan", pathFile)
                                         } else {
                                             Timber.e("Binh $pathFile")
                                         }
@@ -328,7 +327,6 @@ class ImageViewModel @Inject constructor(
 
     fun getAllImageAndVideoNew() {
         val context = application
-        val start = System.currentTimeMillis()
         val arrayList = ArrayList<Media>()
         val arrayListHeader= ArrayList<Folder>()
         val arrayListHeaderDate = ArrayList<DateSelect>()
@@ -376,7 +374,6 @@ class ImageViewModel @Inject constructor(
 
                     if (cursor != null && cursor.count > 0) {
 
-                        var i= 0
                         while (cursor.moveToNext()) {
                             try {
                                 val columnIndexId = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)
@@ -493,7 +490,6 @@ class ImageViewModel @Inject constructor(
                                     // progressively while the scan goes on changing its own.
                                     withContext(Dispatchers.Main) {
                                         _dataLocal.value = ArrayList(arrayList)
-                                        i++
                                     }
                                 }
                             } catch (e: Exception) {

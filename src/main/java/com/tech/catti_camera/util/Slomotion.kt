@@ -6,7 +6,6 @@ import android.os.Environment
 import android.util.Log
 import com.otaliastudios.transcoder.Transcoder
 import com.otaliastudios.transcoder.TranscoderListener
-import com.otaliastudios.transcoder.source.DataSource
 import com.otaliastudios.transcoder.source.UriDataSource
 import com.tech.catti_camera.interfaces.OptiFFMpegCallback
 import java.io.File
@@ -34,7 +33,7 @@ object Slomotion {
             destinationFile = File(path, "slowmotion_video" + i + ".mp4")
         }
         val transcoder = Transcoder.into(destinationFile.absolutePath)
-        transcoder.addDataSource(UriDataSource(context, Uri.fromFile(file)) as DataSource)
+        transcoder.addDataSource(UriDataSource(context, Uri.fromFile(file)))
         // 0.5 doubles the duration: a 10 second clip becomes 20 seconds.
         transcoder.setSpeed(0.5f)
         transcoder.setListener(object : TranscoderListener {

@@ -18,8 +18,6 @@ object VideoUtils {
         onFailed: (() -> Unit)? = null,
         onSuccess: (() -> Unit)? = null,
     ) {
-        runCatching { }
-
         val extractor = MediaExtractor()
         extractor.setDataSource(inputFilePath)
 

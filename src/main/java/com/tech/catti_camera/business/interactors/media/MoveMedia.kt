@@ -39,9 +39,9 @@ class MoveMedia @Inject constructor(
                 requireNotNull(oldAlbum)
                 //Cập nhật cho album cũ
                 if(media.isImage() == 2){
-                    oldAlbum!!.sizeImage -=1
+                    oldAlbum.sizeImage -=1
                 }else{
-                    oldAlbum!!.sizeVideo -=1
+                    oldAlbum.sizeVideo -=1
                 }
 
                 // The cover only changes when the moved item was the newest. For example, moving
@@ -97,9 +97,9 @@ class MoveMedia @Inject constructor(
                     requireNotNull(oldAlbum)
                     //Cập nhật cho album cũ
                     if (media.isImage() == 2) {
-                        oldAlbum!!.sizeImage -= 1
+                        oldAlbum.sizeImage -= 1
                     } else {
-                        oldAlbum!!.sizeVideo -= 1
+                        oldAlbum.sizeVideo -= 1
                     }
 
                     if (sortedMedia[0].id == media.id) {

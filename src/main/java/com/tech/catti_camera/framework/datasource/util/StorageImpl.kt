@@ -11,7 +11,6 @@ import com.tech.catti_camera.business.domain.Media
 
 import java.io.File
 
-import kotlin.io.copyTo
 
 /**
  * Media file operations on plain file paths. Each move copies first and deletes the source only
@@ -166,8 +165,8 @@ class StorageImpl(private val context: Context) : StorageDataSource {
             // Without isDeleteFile, the source stays and the returned Media still points at it.
             if (isDeleteFile) {
                 File(media.path).delete()
-                media.path = File(targetFile.path).path
-                media.uri = Uri.fromFile(File(targetFile.path)).toString()
+                media.path = targetFile.path
+                media.uri = Uri.fromFile(targetFile).toString()
 
                 MediaScannerConnection.scanFile(
                     context,
@@ -203,8 +202,8 @@ class StorageImpl(private val context: Context) : StorageDataSource {
                 }
                 sourceFile.copyTo(targetFile)
                 pathOldList.add(it.path)
-                it.path = File(targetFile.path).path
-                it.uri = Uri.fromFile(File(targetFile.path)).toString()
+                it.path = targetFile.path
+                it.uri = Uri.fromFile(targetFile).toString()
 
                 MediaScannerConnection.scanFile(
                     context,

@@ -54,8 +54,7 @@ class EditVideoFragment :
         // Playback is set up only when Constants.fileVideo is set. Otherwise the screen stays
         // without a video.
         data?.apply {
-            val path = this.path
-            playVideo(path)
+            playVideo(this.path)
             updateDurationVideo()
             checkSpeed()
         }

@@ -203,7 +203,7 @@ class GalleryFrag(
                                 if (index >= 0 && binding.rcvThumbImageBottom.layoutManager!!.itemCount > index) {
                                     CenterRcv().scrollToCenter(
                                             (binding.rcvThumbImageBottom.layoutManager as LinearLayoutManager),
-                                            binding.rcvThumbImageBottom as RecyclerView,
+                                            binding.rcvThumbImageBottom,
                                             index
                                         )
                                 }
@@ -401,7 +401,7 @@ class GalleryFrag(
         if (index >= 0 && binding.rcvThumbImageBottom.layoutManager!!.itemCount > index) {
             CenterRcv().scrollToCenter(
                 (binding.rcvThumbImageBottom.layoutManager as LinearLayoutManager),
-                binding.rcvThumbImageBottom as RecyclerView,
+                binding.rcvThumbImageBottom,
                 index
             )
         }

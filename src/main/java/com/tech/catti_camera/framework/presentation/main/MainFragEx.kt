@@ -278,8 +278,7 @@ internal fun MainFrag.navToEdit() {
 
 
 fun MainFrag.initCamera() {
-    val pos = posImage
-    typeCameraSelected(pos)
+    typeCameraSelected(posImage)
 
     setFlashOff()
     binding.camera.mapGesture(Gesture.PINCH, GestureAction.ZOOM)
@@ -360,7 +359,7 @@ fun MainFrag.initCamera() {
                 mmr.setDataSource(this@initCamera.context, Uri.fromFile(File(pathVideo)))
                 val duration =
                     mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                durationMs = (duration?.toFloat() ?: 1.0F) / 1
+                durationMs = duration?.toFloat() ?: 1.0F
                 mmr.release()
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -523,9 +522,7 @@ fun scaleBitmap(image: Bitmap, maxWidth: Int, maxHeight: Int): Bitmap? {
         } else {
             finalHeight = (maxWidth.toFloat() / ratioBitmap).toInt()
         }
-        val scaledBitmap: Bitmap = Bitmap.createScaledBitmap(image, finalWidth, finalHeight, true)
-
-        return scaledBitmap
+        return Bitmap.createScaledBitmap(image, finalWidth, finalHeight, true)
     } else {
         return image
     }

@@ -116,7 +116,6 @@ class ResultQRFragment : BaseFragment<FragmentResultQRBinding>(FragmentResultQRB
     }
 
     private fun searchText() {
-        val query: String = stringResult
         val intent = Intent(Intent.ACTION_WEB_SEARCH)
         // Pinned to one search app's activity; startActivity throws if that app is absent on the
         // device.
@@ -124,7 +123,7 @@ class ResultQRFragment : BaseFragment<FragmentResultQRBinding>(FragmentResultQRB
             "com.google.android.googlequicksearchbox",
             "com.google.android.googlequicksearchbox.SearchActivity"
         )
-        intent.putExtra(SearchManager.QUERY, query)
+        intent.putExtra(SearchManager.QUERY, stringResult)
         startActivity(intent)
     }
 

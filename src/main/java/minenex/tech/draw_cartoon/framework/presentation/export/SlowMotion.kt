@@ -13,7 +13,6 @@ import com.google.gson.Gson
 import com.tech.catti_camera.business.domain.Media
 import java.io.File
 import java.io.FileWriter
-import java.util.concurrent.TimeUnit
 
 object SlowMotion {
     fun trimVideo(
@@ -418,7 +417,7 @@ object SlowMotion {
         val rest = totalSeconds - secondsPerHour * h
         val m = rest / secondsPerMinute
         val s = rest - secondsPerMinute * m
-        val ms = (TimeUnit.MILLISECONDS.toMillis(totalMs) % durationSecond)
+        val ms = (totalMs % durationSecond)
         return String.format("%02d:%02d:%02d.%03d", h, m, s, ms)
     }
 
@@ -426,10 +425,7 @@ object SlowMotion {
         totalMs: Long
     ): String {
 
-        val secondsPerHour: Long = 3600
-
         val s = totalMs / 1000
-        val m = (s - s / secondsPerHour * secondsPerHour) / 60
         return "$s"
     }
 
