@@ -174,7 +174,7 @@ class ImageViewModel @Inject constructor(
                                         "14/05/2021"
                                     }
                                     val fileFilter = File(context.filesDir.path+ "/file"+"/"+displayName)
-                                    if (isImage(type) != 2)
+                                    if (isImage(type) != Folder.IS_IMAGE)
                                         Log.d("fileDelete", "getAllImageAndVideo: ${fileFilter.exists()} ${pathFile}  ")
 
                                     // Files that have a same-named copy under filesDir/file are
@@ -194,15 +194,15 @@ class ImageViewModel @Inject constructor(
                                                     // Type 3 marks a folder holding more than one media
                                                     // kind. Once set it is kept, so the scan stops at
                                                     // that folder.
-                                                    if (arrayListHeader[j].typeFolder == 3 && arrayListHeader[j].id == bucketId) {
-                                                        arrayListHeader[j].typeFolder = (3)
+                                                    if (arrayListHeader[j].typeFolder == Folder.IS_ALL && arrayListHeader[j].id == bucketId) {
+                                                        arrayListHeader[j].typeFolder = Folder.IS_ALL
                                                         break
                                                     }
                                                     if (arrayListHeader[j].id == bucketId) {
                                                         // The first file of a different kind than the
                                                         // folder's current type turns it into 3.
-                                                        if (arrayListHeader[j].typeFolder != isImage(type) && arrayListHeader[j].typeFolder != 3) {
-                                                            arrayListHeader[j].typeFolder = (3)
+                                                        if (arrayListHeader[j].typeFolder != isImage(type) && arrayListHeader[j].typeFolder != Folder.IS_ALL) {
+                                                            arrayListHeader[j].typeFolder = Folder.IS_ALL
                                                             break
                                                         }
                                                     }
@@ -240,7 +240,7 @@ class ImageViewModel @Inject constructor(
                                                     // This check runs after the folder id is added, so a
                                                     // day already marked mixed still collects new
                                                     // folders before the loop stops.
-                                                    if (arrayListHeaderDate[j].type == 3 && arrayListHeaderDate[j].date == formatter.format(
+                                                    if (arrayListHeaderDate[j].type == Folder.IS_ALL && arrayListHeaderDate[j].date == formatter.format(
                                                             lastModified
                                                         )
                                                     ) {
@@ -249,8 +249,8 @@ class ImageViewModel @Inject constructor(
                                                     if (arrayListHeaderDate[j].date == dateStr ) {
                                                         // As with folders, a day whose items differ in kind
                                                         // becomes type 3.
-                                                        if (arrayListHeaderDate[j].type != isImage(type) && arrayListHeaderDate[j].type != 3) {
-                                                            arrayListHeaderDate[j].type = 3
+                                                        if (arrayListHeaderDate[j].type != isImage(type) && arrayListHeaderDate[j].type != Folder.IS_ALL) {
+                                                            arrayListHeaderDate[j].type = Folder.IS_ALL
                                                             break
                                                         }
                                                     }
@@ -426,13 +426,13 @@ class ImageViewModel @Inject constructor(
                                         var j = 0
                                         val headerCount = arrayListHeader.size
                                         while (j < headerCount) {
-                                            if(arrayListHeader[j].typeFolder == 3 && arrayListHeader[j].id == bucketId){
-                                                arrayListHeader[j].typeFolder =(3 )
+                                            if(arrayListHeader[j].typeFolder == Folder.IS_ALL && arrayListHeader[j].id == bucketId){
+                                                arrayListHeader[j].typeFolder = Folder.IS_ALL
                                                 break
                                             }
                                             if(arrayListHeader[j].id == bucketId){
-                                                if(arrayListHeader[j].typeFolder != isImage(type) && arrayListHeader[j].typeFolder != 3 ){
-                                                    arrayListHeader[j].typeFolder =(3 )
+                                                if(arrayListHeader[j].typeFolder != isImage(type) && arrayListHeader[j].typeFolder != Folder.IS_ALL ){
+                                                    arrayListHeader[j].typeFolder = Folder.IS_ALL
                                                     break
                                                 }
                                             }
@@ -458,11 +458,11 @@ class ImageViewModel @Inject constructor(
                                                 arrayListHeaderDate[j].listIdFolder.add(bucketId)
                                             }
 
-                                            if(arrayListHeaderDate[j].type == 3 && arrayListHeaderDate[j].date ==formatter.format(lastModified)){
+                                            if(arrayListHeaderDate[j].type == Folder.IS_ALL && arrayListHeaderDate[j].date ==formatter.format(lastModified)){
                                                 break
                                             }
                                             if(arrayListHeaderDate[j].date == dateStr ){
-                                                if(arrayListHeaderDate[j].type != isImage(type) && arrayListHeaderDate[j].type != 3 ){
+                                                if(arrayListHeaderDate[j].type != isImage(type) && arrayListHeaderDate[j].type != Folder.IS_ALL ){
                                                     arrayListHeaderDate[j].type =(3 )
                                                     break
                                                 }

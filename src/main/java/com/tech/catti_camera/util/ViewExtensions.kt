@@ -35,6 +35,7 @@ import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.tech.catti_camera.business.domain.Folder
 import java.util.Locale
 import java.util.TimeZone
 
@@ -497,6 +498,6 @@ fun isImage(typeMedia: String): Int {
                 it.any { tag ->
                     tag == typeMedia.lowercase()
                 }
-            }) 2
-    else 1
+            }) Folder.IS_IMAGE
+    else Folder.IS_VIDEO
 }

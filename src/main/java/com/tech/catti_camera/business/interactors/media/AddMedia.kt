@@ -6,6 +6,7 @@ import com.tech.catti_camera.business.data.DataState
 import com.tech.catti_camera.business.data.cache.abstraction.AlbumCacheDataSource
 import com.tech.catti_camera.business.data.cache.abstraction.MediaCacheDataSource
 import com.tech.catti_camera.business.data.util.StorageDataSource
+import com.tech.catti_camera.business.domain.Folder
 import com.tech.catti_camera.business.domain.Media
 
 import javax.inject.Inject
@@ -39,8 +40,8 @@ class AddMedia @Inject constructor(
                     .let { listMedia ->
                         listMedia[0]
                     }
-                // Only isImage == 2 counts as an image. Any other value is counted as a video.
-                if (newMedia.isImage == 2) {
+                // Only Folder.IS_IMAGE counts as an image. Any other value is counted as a video.
+                if (newMedia.isImage == Folder.IS_IMAGE) {
                     album.sizeImage = album.sizeImage + 1
                 } else {
                     album.sizeVideo = album.sizeVideo + 1
@@ -80,7 +81,7 @@ class AddMedia @Inject constructor(
                     .let { listMedia ->
                         listMedia[0]
                     }
-                if (newMedia.isImage == 2) {
+                if (newMedia.isImage == Folder.IS_IMAGE) {
                     album.sizeImage = album.sizeImage + 1
                 } else {
                     album.sizeVideo = album.sizeVideo + 1
@@ -121,7 +122,7 @@ class AddMedia @Inject constructor(
             media.idAlbum = idAlbum
             mediaCacheDataSource.addMedia(media)
             val newMedia = mediaCacheDataSource.getMedia().sortedByDescending { it.id }[0]
-            if (newMedia.isImage == 2) {
+            if (newMedia.isImage == Folder.IS_IMAGE) {
                 album.sizeImage = album.sizeImage + 1
             } else {
                 album.sizeVideo = album.sizeVideo + 1

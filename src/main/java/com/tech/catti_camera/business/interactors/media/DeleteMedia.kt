@@ -9,6 +9,7 @@ import com.tech.catti_camera.business.data.cache.abstraction.AlbumCacheDataSourc
 import com.tech.catti_camera.business.data.cache.abstraction.MediaCacheDataSource
 import com.tech.catti_camera.business.data.util.StorageDataSource
 import com.tech.catti_camera.business.domain.Album
+import com.tech.catti_camera.business.domain.Folder
 import com.tech.catti_camera.business.domain.Media
 import java.io.File
 import javax.inject.Inject
@@ -59,7 +60,7 @@ class DeleteMedia @Inject constructor(
                 if (listMedia.isNotEmpty()) {
                     // The value 2 is counted against sizeImage; any other value is counted against
                     // sizeVideo.
-                    if (media.isImage() == 2) album.sizeImage =
+                    if (media.isImage() == Folder.IS_IMAGE) album.sizeImage =
                         album.sizeImage - 1
                     else album.sizeVideo =
                         album.sizeVideo - 1
@@ -106,7 +107,7 @@ class DeleteMedia @Inject constructor(
             File(media.path).delete()
             Log.d("vvv", "updateUnlockMedia1: ${media.path}")
             mediaCacheDataSource.removeMedia(media)
-            if (media.isImage() == 2) album.sizeImage =
+            if (media.isImage() == Folder.IS_IMAGE) album.sizeImage =
                 album.sizeImage - 1
             else album.sizeVideo =
                 album.sizeVideo - 1
@@ -148,7 +149,7 @@ class DeleteMedia @Inject constructor(
             } else {
                 // The counter changes only in memory. It is persisted by updateAlbum on the
                 // success path alone.
-                if (media.isImage() == 2) album.sizeImage =
+                if (media.isImage() == Folder.IS_IMAGE) album.sizeImage =
                     album.sizeImage - 1
                 else album.sizeVideo =
                     album.sizeVideo - 1
@@ -185,7 +186,7 @@ class DeleteMedia @Inject constructor(
                 runCatching { emit(DataState.Error(1, media)) }
                 return@flow
             } else {
-                if (media.isImage() == 2) album.sizeImage =
+                if (media.isImage() == Folder.IS_IMAGE) album.sizeImage =
                     album.sizeImage - 1
                 else album.sizeVideo =
                     album.sizeVideo - 1
@@ -218,7 +219,7 @@ class DeleteMedia @Inject constructor(
         val len = listNewMedia.size - 1
         listNewMedia.forEachIndexed { index, media ->
             val album: Album = albumCacheDataSource.getAlbumById(media.idAlbum)?: return@forEachIndexed
-                if (media.isImage() == 2) album.sizeImage =  album.sizeImage - 1
+                if (media.isImage() == Folder.IS_IMAGE) album.sizeImage =  album.sizeImage - 1
                 else album.sizeVideo =  album.sizeVideo - 1
 
                 Log.d("copyFileToExternalNew","unLockMediaList${media}")

@@ -1,6 +1,7 @@
 package com.tech.catti_camera.business.interactors.media
 
 import com.tech.catti_camera.business.data.DataState
+import com.tech.catti_camera.business.domain.Folder
 import com.tech.catti_camera.business.domain.Media
 
 import java.io.File
@@ -41,7 +42,7 @@ internal class DeleteMediaListFlow(private val listMedia: List<Media>, private v
                     if (mediaList.isNotEmpty()) {
                         // isImage() returns an Int; 2 counts as an image, any other value as a
                         // video.
-                        if (mediaItem.isImage() == 2) {
+                        if (mediaItem.isImage() == Folder.IS_IMAGE) {
                             album.sizeImage -= 1
                         } else {
                             album.sizeVideo -= 1

@@ -3,6 +3,7 @@ package com.tech.catti_camera.business.interactors.media
 import com.tech.catti_camera.business.data.DataState
 import com.tech.catti_camera.business.data.cache.abstraction.AlbumCacheDataSource
 import com.tech.catti_camera.business.data.cache.abstraction.MediaCacheDataSource
+import com.tech.catti_camera.business.domain.Folder
 import com.tech.catti_camera.business.domain.Media
 import com.tech.catti_camera.business.domain.isImage
 import javax.inject.Inject
@@ -38,7 +39,7 @@ class MoveMedia @Inject constructor(
             if(sortedMedia.isNotEmpty()){
                 requireNotNull(oldAlbum)
                 //Cập nhật cho album cũ
-                if(media.isImage() == 2){
+                if(media.isImage() == Folder.IS_IMAGE){
                     oldAlbum.sizeImage -=1
                 }else{
                     oldAlbum.sizeVideo -=1
@@ -63,7 +64,7 @@ class MoveMedia @Inject constructor(
             mediaCacheDataSource.updateMedia(media)
 
             //Cập nhật cho album mới
-            if(media.isImage() == 2){
+            if(media.isImage() == Folder.IS_IMAGE){
                 newAlbum.sizeImage+=1
             }else{
                 newAlbum.sizeVideo+=1
@@ -96,7 +97,7 @@ class MoveMedia @Inject constructor(
                 if (sortedMedia.isNotEmpty()) {
                     requireNotNull(oldAlbum)
                     //Cập nhật cho album cũ
-                    if (media.isImage() == 2) {
+                    if (media.isImage() == Folder.IS_IMAGE) {
                         oldAlbum.sizeImage -= 1
                     } else {
                         oldAlbum.sizeVideo -= 1
@@ -118,7 +119,7 @@ class MoveMedia @Inject constructor(
                     mediaCacheDataSource.updateMedia(media)
 
                     //Cập nhật cho album mới
-                    if (media.isImage() == 2) {
+                    if (media.isImage() == Folder.IS_IMAGE) {
                         newAlbum.sizeImage += 1
                     } else {
                         newAlbum.sizeVideo += 1

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.RequestManager
 import com.tech.catti_camera.R
+import com.tech.catti_camera.business.domain.Folder
 import com.tech.catti_camera.business.domain.Media
 import com.tech.catti_camera.business.domain.isFavorite
 import com.tech.catti_camera.business.domain.isImage
@@ -220,7 +221,7 @@ class GalleryFrag(
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
                     if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                        if (listShow[binding.pagerPhotos.currentItem].isImage() == 1) {
+                        if (listShow[binding.pagerPhotos.currentItem].isImage() == Folder.IS_VIDEO) {
                             isPlayVideo = true
                             EventBus.getDefault().post(
                                 ControlVideo(
@@ -298,7 +299,7 @@ class GalleryFrag(
                                 allowMovePager = true
 
                                 if (binding.pagerPhotos.currentItem >= 0 && binding.pagerPhotos.currentItem < listShow.size) {
-                                    if (listShow[binding.pagerPhotos.currentItem].isImage() == 1) {
+                                    if (listShow[binding.pagerPhotos.currentItem].isImage() == Folder.IS_VIDEO) {
                                         isPlayVideo = true
                                         EventBus.getDefault().post(
                                             ControlVideo(
@@ -334,9 +335,9 @@ class GalleryFrag(
             binding.inHeader.tvTime.text = pictureShow.dateSelect
             binding.inHeader.tvLocation.visibility = View.GONE
             binding.inBottom.imgMute.visibility =
-                if (pictureShow.isImage() == 1) View.VISIBLE else View.GONE
+                if (pictureShow.isImage() == Folder.IS_VIDEO) View.VISIBLE else View.GONE
             binding.inBottom.imgPauseVideo.visibility =
-                if (pictureShow.isImage() == 1) View.VISIBLE else View.GONE
+                if (pictureShow.isImage() == Folder.IS_VIDEO) View.VISIBLE else View.GONE
             binding.inBottom.imgFavorite.setImageResource(
                 if (pictureShow.isFavorite() == 1) R.drawable.ic_favorite_green else R.drawable.ic_favorite_boder_green
             )
@@ -353,7 +354,7 @@ class GalleryFrag(
             val file = File(listShow[index].path)
             // Below API 30 the file is deleted directly, and the list entry is removed only when
             // File.delete() succeeded.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 createRequestActionMediaAPI30(
                     this@GalleryFrag,
                     file.path,

@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import androidx.activity.result.ActivityResultLauncher
@@ -15,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.tech.catti_camera.R
 import com.tech.catti_camera.business.data.DataState
+import com.tech.catti_camera.business.domain.Folder
 import com.tech.catti_camera.business.domain.isFavorite
 import com.tech.catti_camera.business.domain.isImage
 import com.tech.catti_camera.business.interactors.media.AddMedia
@@ -67,7 +69,7 @@ fun setPauseOrPlayVideo(fragment: GalleryFrag) = with(fragment) {
     isPlayVideo = !isPlayVideo
     binding.inBottom.imgPauseVideo.setImageResource(if (isPlayVideo) R.drawable.ic_pause_video else R.drawable.ic_play_video)
     listShow.getOrNull(binding.pagerPhotos.currentItem)?.let {
-        if (it.isImage() == 1) EventBus.getDefault().post(ControlVideo(false, true, isMute, isPlayVideo, it.path))
+        if (it.isImage() == Folder.IS_VIDEO) EventBus.getDefault().post(ControlVideo(false, true, isMute, isPlayVideo, it.path))
     }
 }
 
@@ -102,7 +104,7 @@ fun showRating(fragment: GalleryFrag) = with(fragment) {
 /**
  * Asks the system to delete the file; its answer comes back through launcher.
  */
-@RequiresApi(30)
+@RequiresApi(Build.VERSION_CODES.R)
 fun createRequestActionMediaAPI30(
     fragment: GalleryFrag,
     path: String,
@@ -168,7 +170,7 @@ private fun share(fragment: GalleryFrag) = with(fragment) {
     val media = listShow.getOrNull(index) ?: return@with
     val uri = FileUtils.getUriForFile(requireContext(), media.path) ?: return@with
     val intent = Intent(Intent.ACTION_SEND)
-        .setType(if (media.isImage() == 1) "video/*" else "image/*")
+        .setType(if (media.isImage() == Folder.IS_VIDEO) "video/*" else "image/*")
         .putExtra(Intent.EXTRA_STREAM, uri)
         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     startActivity(Intent.createChooser(intent, null))

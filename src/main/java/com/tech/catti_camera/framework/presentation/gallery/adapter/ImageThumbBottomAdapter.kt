@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.tech.catti_camera.R
+import com.tech.catti_camera.business.domain.Folder
 import com.tech.catti_camera.business.domain.Media
 import com.tech.catti_camera.business.domain.isImage
 import com.tech.catti_camera.databinding.ItemThumbBottomBinding
@@ -80,7 +81,7 @@ class ImageThumbBottomAdapter(
         // The click reports the position captured at bind time, so it stays correct only while
         // rebinds follow every change.
         holder.binding.root.setPreventDoubleClickItem { iMediaClick.image(position, media) }
-        holder.binding.imgPlay.isVisible = media.isImage() == 1
+        holder.binding.imgPlay.isVisible = media.isImage() == Folder.IS_VIDEO
 
 
         // Margins depend on the list size and position, so items at the edges need rebinding

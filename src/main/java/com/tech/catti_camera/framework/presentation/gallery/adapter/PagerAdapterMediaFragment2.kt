@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.tech.catti_camera.business.domain.Folder
 import com.tech.catti_camera.business.domain.Media
 import com.tech.catti_camera.business.domain.isImage
 
@@ -25,5 +26,5 @@ class PagerAdapterMediaFragment2(
     override fun containsItem(itemId: Long): Boolean = list.any { it.path.hashCode().toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment =
-        MediaPageFragment.newInstance(list[position].path, list[position].isImage() == 1)
+        MediaPageFragment.newInstance(list[position].path, list[position].isImage() == Folder.IS_VIDEO)
 }
