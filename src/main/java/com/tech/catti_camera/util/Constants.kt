@@ -24,8 +24,8 @@ object Constants {
     const val POS_PORTRAIT = 3
     const val POS_SQUARE = 4
     const val MEDIA = "media"
-    const val GALLARY = "GALLARY"
-    const val GOMIM = "GOMIN"
+    const val GALLERY = "GALLARY"
+    const val GOMIN = "GOMIN"
     const val NAME_FOLDER = "Gomin"
     const val BUCKET_NAME = "BUCKET_NAME"
     var isFromSetting: Boolean = false

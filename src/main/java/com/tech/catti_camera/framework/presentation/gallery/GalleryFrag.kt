@@ -23,7 +23,7 @@ import com.tech.catti_camera.framework.datasource.cache.model.ControlVideo
 import com.tech.catti_camera.framework.datasource.cache.model.PictureDetail
 import com.tech.catti_camera.framework.presentation.common.BaseFragment
 import com.tech.catti_camera.framework.presentation.gallery.adapter.ImageThumbBottomAdapter
-import com.tech.catti_camera.framework.presentation.gallery.adapter.PagerAdapterMediaFragment2
+import com.tech.catti_camera.framework.presentation.gallery.adapter.PagerAdapterMediaFragment
 import com.tech.catti_camera.interfaces.IMediaClick
 import com.tech.catti_camera.interfaces.IResultDialogDeleteImage
 import com.tech.catti_camera.util.GetInfoMedia
@@ -51,7 +51,7 @@ class GalleryFrag(
     private var allowMovePager = false
     var type = "Gallery"
     val listShow: ArrayList<Media> = arrayListOf()
-    var pagerAdapter: PagerAdapterMediaFragment2? = null
+    var pagerAdapter: PagerAdapterMediaFragment? = null
     private var thumbBottomAdapter: ImageThumbBottomAdapter? = null
     private var mediaSlow: Media? = null
     private var posCenterOld = -1
@@ -160,7 +160,7 @@ class GalleryFrag(
     private fun initPager() {
         context?.let { context ->
             checkShowViewSelect()
-            pagerAdapter = PagerAdapterMediaFragment2(
+            pagerAdapter = PagerAdapterMediaFragment(
                 childFragmentManager,
                 lifecycle,
                 listShow,

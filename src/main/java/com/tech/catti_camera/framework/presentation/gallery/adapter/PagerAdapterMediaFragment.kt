@@ -12,7 +12,7 @@ import com.tech.catti_camera.business.domain.isImage
 /**
  * One page per media of list, a MediaPageFragment each.
  */
-class PagerAdapterMediaFragment2(
+class PagerAdapterMediaFragment(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     private val list: ArrayList<Media>,
